@@ -1,0 +1,155 @@
+package cc.fenvatec.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import cc.fenvatec.down.InfosCallback;
+import cc.fenvatec.util.ImageLoader;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.jeffmony.downloader.VideoDownloadManager;
+import com.jeffmony.downloader.model.VideoTaskItem;
+import com.jeffmony.downloader.utils.VideoStorageUtils;
+import com.jvzynb.tpd.R;
+
+import java.util.List;
+
+/**
+ * Rows for download tasks, each with a cover, title, state text, progress bar, percentage and a
+ * delete action.
+ */
+public class DownAdapter extends BaseQuickAdapter<VideoTaskItem, BaseViewHolder> {
+
+
+    public DownAdapter(@Nullable List<VideoTaskItem> data) {
+        super(R.layout.item_video_down_info, data);
+    }
+
+    private void dele(VideoTaskItem item){
+    }
+
+    private InfosCallback mInfosCallback = new InfosCallback() {
+        @Override
+        public void onFetched() {
+
+        }
+    };
+
+    // state values are the downloader's task state codes
+    private void setStateText(TextView tvType,VideoTaskItem item,LinearProgressIndicator circularProgressIndicator){
+        // -1 and 1 both read as waiting, and 2 and 3 both read as downloading. The negative codes
+        // -10 to -12 are parse stages. Any code not listed shows as not downloaded.
+        switch (item.getTaskState()) {
+            case -1:
+            case 1:
+                tvType.setText("等待中");
+                break;
+            case 2:
+            case 3:
+                tvType.setText("下载中...");
+                break;
+            case 7:
+                tvType.setText("下载暂停, 已下载=" + item.getDownloadSizeString());
+                break;
+            case 6:
+                tvType.setText("下载错误");
+                break;
+            case 5:
+                tvType.setText("下载完成, 总大小=" + item.getDownloadSizeString());
+                break;
+            case -10:
+                tvType.setText("未解析");
+                break;
+            case -11:
+                tvType.setText("开始解析");
+                break;
+            case -12:
+                tvType.setText("解析成功-开始下载");
+                break;
+            default:
+                tvType.setText("未下载");
+                break;
+        }
+    }
+
+
+    /**
+     * Only states 3, 5 and 7 write the bar, percentage and detail views. In other states these
+     * views keep what they last showed.
+     */
+    private void setDownloadInfoText(TextView te,VideoTaskItem item,LinearProgressIndicator circularProgressIndicator,BaseViewHolder helper) {
+        TextView teJD = helper.getView(R.id.tv_jd_3);
+        switch (item.getTaskState()) {
+            case 3:
+                // The percent is truncated to an int against the max of 100 set in convert, so
+                // 42.9 shows as 42.
+                circularProgressIndicator.setProgress((int) item.getPercent());
+                teJD.setText(item.getPercentString());
+                te.setText(" 速度:" + (item.getSpeedString()) + "\n 已下载:" + item.getDownloadSizeString() + " \n 文件大小：" + VideoStorageUtils.getSizeStr(item.getTotalSize()));
+                break;
+            case 5:
+                circularProgressIndicator.setProgress((int) item.getPercent());
+                teJD.setText(item.getPercentString());
+                te.setText("进度:" + item.getPercentString());
+                break;
+            case 7:
+                circularProgressIndicator.setProgress((int) item.getPercent());
+                teJD.setText(item.getPercentString());
+                te.setText("进度:" + item.getPercentString());
+                break;
+        }
+    }
+
+    /**
+     * Each index is read from the adapter's own items but written into l, so l must be the
+     * adapter's data list in the same order. Every equal entry is replaced, and the whole list is
+     * refreshed once per match.
+     */
+    public void notifyChanged(List<VideoTaskItem> l, VideoTaskItem item){
+        for (int i = 0; i < l.size(); i++) {
+            VideoTaskItem s = getItem(i);
+            if(s.equals(item)){
+                l.set(i,item);
+                notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, VideoTaskItem item) {
+        ImageView iMpic = helper.getView(R.id.im_pic);
+        LinearProgressIndicator circularProgressIndicator = helper.getView(R.id.linear_determinate);
+
+        ImageLoader.loadImage(mContext, item.getCoverUrl(), iMpic);
+        helper.setText(R.id.tv_remake, item.getTitle());
+
+        // Progress values are percentages, so the bar range is fixed at 0 to 100.
+        circularProgressIndicator.setMax(100);
+        TextView tvType = helper.getView(R.id.tv_jd1);
+        TextView tvJD = helper.getView(R.id.tv_jd);
+        TextView tvDel = helper.getView(R.id.tv_del);
+        tvDel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                com.uex.robot.core.utils.file.LoadingUtils.show(mContext);
+                // The delete runs on a later pass of the UI thread's message queue, after this
+                // click handler has returned.
+                tvDel.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        VideoDownloadManager.getInstance().deleteVideoTask(item,true);
+                        VideoDownloadManager.getInstance().fetchDownloadItems(mInfosCallback);
+                    }
+                });
+            }
+        });
+        // State and progress text are set on every bind because row views are reused.
+        setStateText(tvType,item,circularProgressIndicator);
+        setDownloadInfoText(tvJD,item,circularProgressIndicator,helper);
+    }
+}
