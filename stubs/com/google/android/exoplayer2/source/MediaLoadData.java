@@ -1,0 +1,5 @@
+package com.google.android.exoplayer2.source;
+
+/** Stand-in for ExoPlayer's MediaLoadData: a plain holder, no player behind it. */
+public class MediaLoadData {
+}
