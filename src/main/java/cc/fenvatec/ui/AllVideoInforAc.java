@@ -26,8 +26,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jvzynb.tpd.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.e;
-import com.scwang.smart.refresh.layout.listener.g;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uex.robot.core.net.RestClient;
 import com.uex.robot.core.net.RestClientBuilder;
 import com.uex.robot.core.net.callback.ErrorCallback;
@@ -39,10 +39,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Paged video list. It implements g and e so it can serve as both the refresh and the load-more
- * listener of the SmartRefreshLayout.
+ * Paged video list. It implements OnRefreshListener and OnLoadMoreListener so it can serve as
+ * both the refresh and the load-more listener of the SmartRefreshLayout.
  */
-public class AllVideoInforAc extends BaseActivity implements g, e {
+public class AllVideoInforAc extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -1,0 +1,18 @@
+package cc.fenvatec.app;
+
+import android.app.Application;
+import android.widget.Toast;
+
+public class BaseApplication extends Application {
+    static BaseApplication instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static void showToast(String msg) {
+        Toast.makeText(instance, msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,5 @@
+package cc.fenvatec.bean;
+
+public class VideoRemake {
+    public String remake;
+}

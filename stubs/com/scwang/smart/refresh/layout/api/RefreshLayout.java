@@ -1,0 +1,5 @@
+package com.scwang.smart.refresh.layout.api;
+
+/** Stand-in for SmartRefreshLayout's RefreshLayout interface. */
+public interface RefreshLayout {
+}
