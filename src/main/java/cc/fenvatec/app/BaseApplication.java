@@ -3,8 +3,11 @@ package cc.fenvatec.app;
 import android.app.Application;
 import android.widget.Toast;
 
+import cc.fenvatec.bean.cms.PlayerSettingInfo;
+
 public class BaseApplication extends Application {
     static BaseApplication instance;
+    PlayerSettingInfo playerSettingInfo;
 
     @Override
     public void onCreate() {

@@ -132,7 +132,7 @@ public class DanmuSettingPage extends BaseFragment implements Slider.OnChangeLis
                 // Every change is saved at once, so dragging saves on each step.
                 App.savePlayerSettingInfo(App.getPlayerSettingInfo()); // 保存修改后的播放设置
                 //通知其它监听者
-                EventBus.getDefault().l(new MessageEvent(8014, value));
+                EventBus.getDefault().post(new MessageEvent(8014, value));
                 break;
             case R.id.alphaSlider:
                 // The percentage is truncated: 0.456 shows "45%".
@@ -140,7 +140,7 @@ public class DanmuSettingPage extends BaseFragment implements Slider.OnChangeLis
                 App.getPlayerSettingInfo().alpha = value;  // 设置播放设置的alpha属性为value
                 App.savePlayerSettingInfo(App.getPlayerSettingInfo()); // 保存修改后的播放设置
                 //通知其它监听者
-                EventBus.getDefault().l(new MessageEvent(8015, value));
+                EventBus.getDefault().post(new MessageEvent(8015, value));
                 break;
             case R.id.speedSlider:
                 // This is shown relative to 4. The default 2.45 gives (int) 61.25, so the label
@@ -150,7 +150,7 @@ public class DanmuSettingPage extends BaseFragment implements Slider.OnChangeLis
                 Log.e(tag, "onValueChange: speed" + value);
                 App.savePlayerSettingInfo(App.getPlayerSettingInfo()); // 保存修改后的播放设置
                 //通知其它监听者
-                EventBus.getDefault().l(new MessageEvent(8017, value));
+                EventBus.getDefault().post(new MessageEvent(8017, value));
                 break;
             case R.id.sizeSlider:
                 sizeText.setText(formatFloat(value));  // 设置sizeText的文本为value并最多保留两位小数
@@ -158,7 +158,7 @@ public class DanmuSettingPage extends BaseFragment implements Slider.OnChangeLis
                 Log.e(tag, "onValueChange: value" + value);
                 App.savePlayerSettingInfo(App.getPlayerSettingInfo()); // 保存修改后的播放设置
                 //通知其它监听者
-                EventBus.getDefault().l(new MessageEvent(8016, value));
+                EventBus.getDefault().post(new MessageEvent(8016, value));
                 break;
             case R.id.borderSlider:
                 borderText.setText(formatFloat(value));  // 设置borderText的文本为value并最多保留两位小数
@@ -166,7 +166,7 @@ public class DanmuSettingPage extends BaseFragment implements Slider.OnChangeLis
                 Log.e(tag, "onValueChange: border" + value);
                 App.savePlayerSettingInfo(App.getPlayerSettingInfo()); // 保存修改后的播放设置
                 //通知其它监听者
-                EventBus.getDefault().l(new MessageEvent(8018, value));
+                EventBus.getDefault().post(new MessageEvent(8018, value));
                 break;
         }
     }

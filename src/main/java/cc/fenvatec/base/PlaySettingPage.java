@@ -101,20 +101,20 @@ public class PlaySettingPage extends BaseFragment implements android.widget.Radi
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        // This writes to the shared settings object and posts the same value through l. Nothing in
+        // This writes to the shared settings object and posts the same value. Nothing in
         // this listener calls savePlayerSettingInfo.
         switch (i) {
             case R.id.radio_button_1:
                 App.getPlayerSettingInfo().scaleTypes = 0;
-                EventBus.getDefault().l(new MessageEvent(8007, 0));
+                EventBus.getDefault().post(new MessageEvent(8007, 0));
                 break;
             case R.id.radio_button_2:
                 App.getPlayerSettingInfo().scaleTypes = 3;
-                EventBus.getDefault().l(new MessageEvent(8007, 3));
+                EventBus.getDefault().post(new MessageEvent(8007, 3));
                 break;
             case R.id.radio_button_3:
                 App.getPlayerSettingInfo().scaleTypes = 5;
-                EventBus.getDefault().l(new MessageEvent(8007, 5));
+                EventBus.getDefault().post(new MessageEvent(8007, 5));
                 break;
         }
 
@@ -131,15 +131,15 @@ public class PlaySettingPage extends BaseFragment implements android.widget.Radi
         switch (compoundButton.getId()) {
             case R.id.mirror_select:
                 App.getPlayerSettingInfo().mirrorImage = b;
-                EventBus.getDefault().l(new MessageEvent(8010, b));
+                EventBus.getDefault().post(new MessageEvent(8010, b));
                 break;
             case R.id.mute_select:
                 App.getPlayerSettingInfo().mute = b;
-                EventBus.getDefault().l(new MessageEvent(8009, b));
+                EventBus.getDefault().post(new MessageEvent(8009, b));
                 break;
             case R.id.mirror_induction:
                 App.getPlayerSettingInfo().gravityFullScreen = b;
-                EventBus.getDefault().l(new MessageEvent(8011, b));
+                EventBus.getDefault().post(new MessageEvent(8011, b));
                 break;
         }
 

@@ -49,6 +49,7 @@ public class AllVideoInforAcTest {
         }
         JsonObject data = new JsonObject();
         data.add("vods", vods);
+        data.add("types", new JsonArray());
         server = TestServer.start(data);
     }
 
