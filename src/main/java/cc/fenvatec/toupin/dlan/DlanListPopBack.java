@@ -321,7 +321,7 @@ public class DlanListPopBack extends CenterPopupView {
         dismiss();
 
         // Passes the selection event to the default EventBus, after the popup has been dismissed.
-        EventBus.getDefault().l(new MessageEvent(9004, true));
+        EventBus.getDefault().post(new MessageEvent(9004, true));
     }
 
     public void onCancelClick(View view) {

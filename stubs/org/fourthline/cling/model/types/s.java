@@ -1,0 +1,23 @@
+package org.fourthline.cling.model.types;
+
+/** Stand-in for Cling's ServiceType under its obfuscated name. */
+public class s {
+    private final String namespace;
+    private final String type;
+    private final int version;
+
+    public s(String namespace, String type, int version) {
+        this.namespace = namespace;
+        this.type = type;
+        this.version = version;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    @Override
+    public String toString() {
+        return "urn:" + namespace + ":service:" + type + ":" + version;
+    }
+}
