@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -16,9 +18,20 @@ import java.util.concurrent.Executors;
 public class RequestBuilder {
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
     private final String url;
+    private RequestOptions options;
 
     RequestBuilder(String url) {
         this.url = url;
+    }
+
+    public RequestBuilder apply(RequestOptions options) {
+        this.options = options;
+        return this;
+    }
+
+    /** Obfuscated builder option; the stand-in loads the same way with or without it. */
+    public RequestBuilder l() {
+        return this;
     }
 
     public void into(final ImageView view) {
@@ -28,7 +41,8 @@ public class RequestBuilder {
         final Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
             try (InputStream in = new URL(url).openStream()) {
-                final Bitmap bitmap = BitmapFactory.decodeStream(in);
+                Bitmap decoded = BitmapFactory.decodeStream(in);
+                final Bitmap bitmap = decoded != null && options != null ? options.transformation.transform(decoded) : decoded;
                 main.post(() -> {
                     if (bitmap != null) {
                         view.setImageBitmap(bitmap);
