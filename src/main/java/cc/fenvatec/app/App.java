@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cc.fenvatec.bean.UserInfo;
 import cc.fenvatec.bean.cms.PlayerSettingInfo;
+import cc.fenvatec.bean.cms.TVHistory;
 import cc.fenvatec.bean.qiji.http.config.AppConfig;
 
 import com.google.gson.Gson;
@@ -15,6 +16,8 @@ public class App {
 
     /** The signed-in user, null when signed out. */
     public static UserInfo loginUser;
+
+    private static TVHistory sortState;
 
     private AppConfig appConfig;
 
@@ -61,5 +64,14 @@ public class App {
         BaseApplication app = BaseApplication.instance;
         app.playerSettingInfo = info;
         app.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).edit().putString(SETTINGS, new Gson().toJson(info)).apply();
+    }
+
+    /** The category picker's last recorded state, null before any. */
+    public static TVHistory getSortState() {
+        return sortState;
+    }
+
+    public static void recordHistory(TVHistory history) {
+        sortState = history;
     }
 }

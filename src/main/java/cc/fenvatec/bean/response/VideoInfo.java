@@ -106,4 +106,8 @@ public class VideoInfo implements MultiItemEntity {
     public Object getFlowView() {
         return flowView;
     }
+
+    public void setFlowView(Object flowView) {
+        this.flowView = flowView;
+    }
 }

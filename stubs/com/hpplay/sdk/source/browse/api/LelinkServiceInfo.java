@@ -1,0 +1,20 @@
+package com.hpplay.sdk.source.browse.api;
+
+/** Plain stand-in for the Lelink casting SDK's device: its name (f) and uid (l); nothing is browsed. */
+public class LelinkServiceInfo {
+    private final String name;
+    private final String uid;
+
+    public LelinkServiceInfo(String name, String uid) {
+        this.name = name;
+        this.uid = uid;
+    }
+
+    public String f() {
+        return name;
+    }
+
+    public String l() {
+        return uid;
+    }
+}
