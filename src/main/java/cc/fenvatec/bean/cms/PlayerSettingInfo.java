@@ -13,7 +13,7 @@ public class PlayerSettingInfo {
     public float size = 1.43f;
     public float border = 1.91f;
     public int scaleTypes;
-    public int speedPosition;
+    public int speedPosition = 3;
     public int afterTime;
     public int topTime;
 }

@@ -3,10 +3,47 @@ package cc.fenvatec.ui.video.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+import android.content.pm.ActivityInfo;
 
-/** The player screen. */
-public class PlayerActivityJavaPip extends Activity {
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.fenvatec.adapter.StickyTitleAdapter;
+import cc.fenvatec.app.BaseActivity;
+import cc.fenvatec.app.BaseApplication;
+import cc.fenvatec.bean.MessageEvent;
+import cc.fenvatec.net.IHttpCallBack;
+import cc.fenvatec.net.QJHttpResult;
+import cc.fenvatec.ui.video.ui.component.VodControlView;
+
+import com.jvzynb.tpd.R;
+import com.uex.robot.core.net.RestClient;
+import com.uex.robot.core.net.RestClientBuilder;
+import com.uex.robot.core.net.callback.ErrorCallback;
+import com.uex.robot.core.net.callback.FailureCallback;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * The player screen: plays a video's episodes with VodControlView as the controls, and holds the
+ * video's detail (header, comment sort header and comments are shown in detailRecycler).
+ */
+public class PlayerActivityJavaPip extends BaseActivity {
+    /** The control views registered with EventBus; unregistered when the screen is destroyed. */
+    public static List<Object> myEventBusObjec = new ArrayList<>();
+
+    private VideoView videoView;
+    private VodControlView controlView;
+    private RecyclerView detailRecycler;
+    private StickyTitleAdapter.CmsDetailInfo mDetailInfo;
+    private StickyTitleAdapter.CmsDetailInfo.VodPlayList mPlayList;
+    private int mVodId;
 
     public static void start(Context context, int vodId, String name, boolean isLive) {
         start(context, vodId, name, isLive, false);
@@ -22,8 +59,129 @@ public class PlayerActivityJavaPip extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle(getIntent().getStringExtra("name"));
+    protected int intView() {
+        return R.layout.ac_player;
+    }
+
+    @Override
+    protected void initData() {
+        mVodId = getIntent().getIntExtra("vod_id", 0);
+    }
+
+    @Override
+    protected void initSubViews() {
+        videoView = findViewById(R.id.videoView);
+        controlView = new VodControlView(this);
+        videoView.addControlComponent(controlView);
+        controlView.setTitle(getIntent().getStringExtra("name"));
+        detailRecycler = findViewById(R.id.detailRecycler);
+        detailRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+    }
+
+    @Override
+    protected void initEvent() {
+        getDetail();
+    }
+
+    /** Fetches the video, its play lists and its comments; the first answer plays the first episode. */
+    private void getDetail() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("vod_id", mVodId);
+        RestClientBuilder request = RestClient.builder();
+        request.url("/qiji_api.php/v1.vod/detail");
+        request.params(map);
+        request.success(new IHttpCallBack<QJHttpResult<StickyTitleAdapter.CmsDetailInfo>>() {
+            @Override
+            public void onSuccess(QJHttpResult<StickyTitleAdapter.CmsDetailInfo> result) {
+                if (isDestroyed()) {
+                    return;
+                }
+                if (!result.isSuccessful()) {
+                    BaseApplication.showToast(result.msg);
+                    return;
+                }
+                showDetail(result.data);
+            }
+        });
+        request.failure(new FailureCallback() {
+            @Override
+            public void onFailure() {
+                BaseApplication.showToast("加载失败");
+            }
+        });
+        request.error(new ErrorCallback() {
+            @Override
+            public void onError(int code, String msg) {
+                BaseApplication.showToast("加载失败");
+            }
+        });
+        request.build().request();
+    }
+
+    private void showDetail(StickyTitleAdapter.CmsDetailInfo detailInfo) {
+        boolean first = mDetailInfo == null;
+        mDetailInfo = detailInfo;
+        controlView.setTitle(detailInfo.getVod().getVod_name());
+        List<StickyTitleAdapter.CmsDetailInfo.VodPlayList> playLists = detailInfo.getVod_play_list();
+        if (playLists == null || playLists.isEmpty() || playLists.get(0).getUrls().isEmpty()) {
+            BaseApplication.showToast("暂无播放地址");
+            return;
+        }
+        mPlayList = playLists.get(0);
+        if (first) {
+            mPlayList.getUrls().get(0).isSelect = true;
+        }
+        controlView.setPlayerInfo(mPlayList);
+        if (first) {
+            play(0);
+        }
+    }
+
+    private void play(int position) {
+        videoView.release();
+        videoView.setUrl(mPlayList.getUrls().get(position).getUrl());
+        videoView.start();
+    }
+
+    /** 9000 and 8004: the play list and episode chosen in the controls; 9209: the detail again. */
+    @Override
+    public void getActivityMsgEvent(MessageEvent event) {
+        switch (event.message) {
+            case 9000:
+                mPlayList = (StickyTitleAdapter.CmsDetailInfo.VodPlayList) event.object;
+                break;
+            case 8004:
+                play((Integer) event.object);
+                break;
+            case 9209:
+                getDetail();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Back first closes an open panel of the controls, then leaves full screen. */
+    @Override
+    public void onBackPressed() {
+        if (controlView.getHideSettingBack()) {
+            return;
+        }
+        if (videoView.isFullScreen()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            videoView.stopFullScreen();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Object object : myEventBusObjec) {
+            EventBus.getDefault().unregister(object);
+        }
+        myEventBusObjec.clear();
+        videoView.release();
+        super.onDestroy();
     }
 }

@@ -951,7 +951,7 @@ public class VodControlView extends FrameLayout
         }
 
         if (this.position != null) {
-            this.position.setText(PlayerUtils.stringForTime(duration));
+            this.position.setText(PlayerUtils.stringForTime(position));
         }
         if (shadow_seek_position != null) {
             shadow_seek_position.setText(PlayerUtils.stringForTime(position));
