@@ -5,10 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
+import android.widget.LinearLayout;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.fenvatec.adapter.StickyTitleAdapter;
+import cc.fenvatec.adapter.cms.CmsVideoInforStickyTitleAdapter;
+import cc.fenvatec.adapter.cms.ReviewnfoListLayoutAdapter;
+import cc.fenvatec.adapter.cms.ReviewnfoTextLayoutAdapter;
 import cc.fenvatec.app.BaseActivity;
 import cc.fenvatec.app.BaseApplication;
 import cc.fenvatec.bean.MessageEvent;
@@ -16,6 +21,7 @@ import cc.fenvatec.net.IHttpCallBack;
 import cc.fenvatec.net.QJHttpResult;
 import cc.fenvatec.ui.video.ui.component.VodControlView;
 
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.jvzynb.tpd.R;
 import com.uex.robot.core.net.RestClient;
 import com.uex.robot.core.net.RestClientBuilder;
@@ -31,8 +37,8 @@ import java.util.List;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * The player screen: plays a video's episodes with VodControlView as the controls, and holds the
- * video's detail (header, comment sort header and comments are shown in detailRecycler).
+ * The player screen: plays a video's episodes with VodControlView as the controls and shows the
+ * video's detail under the player: the header, the comment sort header and the comments.
  */
 public class PlayerActivityJavaPip extends BaseActivity {
     /** The control views registered with EventBus; unregistered when the screen is destroyed. */
@@ -40,7 +46,7 @@ public class PlayerActivityJavaPip extends BaseActivity {
 
     private VideoView videoView;
     private VodControlView controlView;
-    private RecyclerView detailRecycler;
+    private LinearLayout detailSections;
     private StickyTitleAdapter.CmsDetailInfo mDetailInfo;
     private StickyTitleAdapter.CmsDetailInfo.VodPlayList mPlayList;
     private int mVodId;
@@ -74,8 +80,7 @@ public class PlayerActivityJavaPip extends BaseActivity {
         controlView = new VodControlView(this);
         videoView.addControlComponent(controlView);
         controlView.setTitle(getIntent().getStringExtra("name"));
-        detailRecycler = findViewById(R.id.detailRecycler);
-        detailRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        detailSections = findViewById(R.id.detailSections);
     }
 
     @Override
@@ -122,6 +127,11 @@ public class PlayerActivityJavaPip extends BaseActivity {
         boolean first = mDetailInfo == null;
         mDetailInfo = detailInfo;
         controlView.setTitle(detailInfo.getVod().getVod_name());
+        detailSections.removeAllViews();
+        addSection(new CmsVideoInforStickyTitleAdapter(this, new LinearLayoutHelper(), detailInfo.getVod(), false,
+                findViewById(R.id.detailScroll)));
+        addSection(new ReviewnfoTextLayoutAdapter(this, new LinearLayoutHelper()));
+        addSection(new ReviewnfoListLayoutAdapter(this, new LinearLayoutHelper(), detailInfo.getComment_list()));
         List<StickyTitleAdapter.CmsDetailInfo.VodPlayList> playLists = detailInfo.getVod_play_list();
         if (playLists == null || playLists.isEmpty() || playLists.get(0).getUrls().isEmpty()) {
             BaseApplication.showToast("暂无播放地址");
@@ -135,6 +145,13 @@ public class PlayerActivityJavaPip extends BaseActivity {
         if (first) {
             play(0);
         }
+    }
+
+    private void addSection(RecyclerView.Adapter<?> adapter) {
+        RecyclerView section = new RecyclerView(this);
+        section.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        section.setAdapter(adapter);
+        detailSections.addView(section);
     }
 
     private void play(int position) {

@@ -127,6 +127,10 @@ public class PlayerActivityJavaPipTest {
         assertEquals("https://media.example/101/1.m3u8", player.getUrl());
         assertTrue(player.isPlaying());
         assertEquals("山海之间", text(R.id.title));
+        assertEquals("山海之间", text(R.id.titleView));
+        assertEquals(3, ((ViewGroup) view(R.id.detailSections)).getChildCount());
+        ViewGroup comments = (ViewGroup) ((ViewGroup) view(R.id.detailSections)).getChildAt(2);
+        assertEquals(data.getAsJsonObject("comments").getAsJsonArray("101").size(), comments.getChildCount());
         ViewGroup episodes = view(R.id.urlRecycler);
         assertEquals(3, episodes.getChildCount());
         assertEquals("花絮", ((TextView) row(episodes, 1)).getText().toString());
