@@ -73,6 +73,7 @@ public class PlayerActivityJavaPipTest {
         data = StandInServer.loadData();
         server = TestServer.start(data);
         App.loginUser = null;
+        App.getInstance().setAppConfig(null);
         EventBus.getDefault().register(this);
     }
 
