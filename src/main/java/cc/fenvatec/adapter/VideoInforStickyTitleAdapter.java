@@ -116,7 +116,7 @@ public class VideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
                 public void onClick(View v) {
 
                     // Play click builds MessageEvent 2001 with a null payload.
-                    EventBus.getDefault().l(new MessageEvent(2001, null));
+                    EventBus.getDefault().post(new MessageEvent(2001, null));
                 }
             });
             titleViewHolder.shareView.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class VideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Report click sends MessageEvent 3003 carrying this VideoInfo.
-                    EventBus.getDefault().l(new MessageEvent(3003, homeVO));
+                    EventBus.getDefault().post(new MessageEvent(3003, homeVO));
 
                 }
             });
@@ -326,9 +326,10 @@ public class VideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
             collectView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_collect));
             shareView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_share));
 
-            collectView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_collect));
+            playView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_play));
             TextView cacheView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_cache));
-            TextView scoreTextView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_score));
+            scoreView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_score));
+            reportLayout = (LinearLayout) itemView.findViewById(NPFog.d(R.id.ll_report));
 
             moreView= (TextView) itemView.findViewById(NPFog.d(R.id.tv_more));
 

@@ -1,12 +1,12 @@
 package cc.fenvatec.ui.dialog;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import cc.fenvatec.util.ImageLoader;
+import cc.fenvatec.util.ShareUtil;
 
 import com.jvzynb.tpd.R;
 import com.lxj.xpopup.core.BasePopupView;
@@ -36,8 +36,7 @@ public class ShareBottomPopup extends BasePopupView {
     }
 
     private void share() {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "推荐你看《" + mTitle + "》");
-        getContext().startActivity(Intent.createChooser(send, "分享到"));
+        ShareUtil.share(getContext(), "推荐你看《" + mTitle + "》");
         dismiss();
     }
 }
