@@ -65,10 +65,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
-    }
-
     public void scrollToPosition(int position) {
         View child = getChildAt(position);
         if (child != null) {

@@ -10,14 +10,13 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout: holds its content, calls its listeners when a refresh or a
- * load-more starts (autoRefresh, and autoLoadMore for the user's pull-up) and keeps each one
+ * load-more starts (autoRefresh, and autoLoadMore for the user's pull-up) and keeps a refresh
  * going until it is finished, after the given delay.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
-    private boolean loading;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -44,7 +43,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public boolean autoLoadMore() {
-        loading = true;
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore(this);
         }
@@ -53,10 +51,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public boolean isRefreshing() {
         return refreshing;
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public void finishRefresh() {
@@ -68,7 +62,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public void finishLoadMore() {
-        loading = false;
     }
 
     public void finishLoadMore(int delayed) {
