@@ -142,7 +142,7 @@ public class RecyclerView extends ViewGroup {
                 rowHeight = 0;
             }
             child.measure(MeasureSpec.makeMeasureSpec(Math.max(0, cell * span - o.left - o.right), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                    getChildMeasureSpec(MeasureSpec.UNSPECIFIED, 0, child.getLayoutParams().height));
             places.add(new Rect(column * cell + o.left, y + o.top, 0, 0));
             rowHeight = Math.max(rowHeight, o.top + child.getMeasuredHeight() + o.bottom);
             column += span;

@@ -7,6 +7,9 @@ import static cc.fenvatec.adapter.AdapterHost.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +41,8 @@ public class CategoryPickerTest {
         adapter.mListData.addAll(fromJson("[{bigSortName:'电影'},{bigSortName:'剧集'},{bigSortName:'综艺'}]", SortBean.class));
         RecyclerView list = show(adapter, RecyclerView.VERTICAL);
         assertEquals("剧集", text(list, 1, R.id.tvName));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Math.round(48 * list.getResources().getDisplayMetrics().density), list.getChildAt(1).getHeight());
 
         adapter.setSelectedPosition(2);
         adapter.setSelectedPosition(1);
