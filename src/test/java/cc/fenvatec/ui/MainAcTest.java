@@ -38,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +143,11 @@ public class MainAcTest {
 
         refresh.autoRefresh();
         assertEquals(View.GONE, empty.getVisibility());
-        assertTrue(names(ac).startsWith("山海之间,午夜列车,星河彼岸,港片0"));
+        // Page 1 is the config's recommend list; load-more goes on from page 2 without a repeat.
+        assertTrue(names(ac).startsWith("山海之间,午夜列车,星河彼岸,港片13"));
+        refresh.autoLoadMore();
+        waitUntil(() -> grid(ac).getChildCount() == 18);
+        assertEquals(17, new HashSet<>(Arrays.asList(names(ac).split(","))).size());
         assertTrue(tagRow(ac, 1).getChildAt(0).isSelected());
 
         grid(ac).getChildAt(2).performClick();
