@@ -12,6 +12,8 @@ public class StickyTitleAdapter {
         private VodBean vod;
         private List<VodPlayList> vod_play_list;
         private List<CommentList> comment_list;
+        /** Whether the signed-in user has collected the video. */
+        private boolean is_collect;
 
         public VodBean getVod() {
             return vod;
@@ -23,6 +25,10 @@ public class StickyTitleAdapter {
 
         public List<CommentList> getComment_list() {
             return comment_list;
+        }
+
+        public boolean isCollect() {
+            return is_collect;
         }
 
         /** One episode of a play list. */

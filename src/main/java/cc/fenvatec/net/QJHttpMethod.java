@@ -39,7 +39,7 @@ public class QJHttpMethod {
     }
 
     /** The user's calls carry the signed-in user's id. */
-    private static HashMap<String, Object> withUser(HashMap<String, Object> params) {
+    public static HashMap<String, Object> withUser(HashMap<String, Object> params) {
         if (App.getUser() != null) {
             params.put("user_id", App.getUser().id);
         }

@@ -18,6 +18,7 @@ import cc.fenvatec.app.BaseActivity;
 import cc.fenvatec.app.BaseApplication;
 import cc.fenvatec.bean.MessageEvent;
 import cc.fenvatec.net.IHttpCallBack;
+import cc.fenvatec.net.QJHttpMethod;
 import cc.fenvatec.net.QJHttpResult;
 import cc.fenvatec.ui.video.ui.component.VodControlView;
 
@@ -31,6 +32,7 @@ import com.uex.robot.core.net.callback.FailureCallback;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
@@ -50,6 +52,8 @@ public class PlayerActivityJavaPip extends BaseActivity {
     private StickyTitleAdapter.CmsDetailInfo mDetailInfo;
     private StickyTitleAdapter.CmsDetailInfo.VodPlayList mPlayList;
     private int mVodId;
+    /** The episode playing, kept marked when the detail is fetched again. */
+    private int mPlayPosition;
 
     public static void start(Context context, int vodId, String name, boolean isLive) {
         start(context, vodId, name, isLive, false);
@@ -88,13 +92,13 @@ public class PlayerActivityJavaPip extends BaseActivity {
         getDetail();
     }
 
-    /** Fetches the video, its play lists and its comments; the first answer plays the first episode. */
+    /** Fetches the video, its play lists, its comments and the user's collect; the first answer plays the first episode. */
     private void getDetail() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("vod_id", mVodId);
         RestClientBuilder request = RestClient.builder();
         request.url("/qiji_api.php/v1.vod/detail");
-        request.params(map);
+        request.params(QJHttpMethod.withUser(map));
         request.success(new IHttpCallBack<QJHttpResult<StickyTitleAdapter.CmsDetailInfo>>() {
             @Override
             public void onSuccess(QJHttpResult<StickyTitleAdapter.CmsDetailInfo> result) {
@@ -128,23 +132,35 @@ public class PlayerActivityJavaPip extends BaseActivity {
         mDetailInfo = detailInfo;
         controlView.setTitle(detailInfo.getVod().getVod_name());
         detailSections.removeAllViews();
-        addSection(new CmsVideoInforStickyTitleAdapter(this, new LinearLayoutHelper(), detailInfo.getVod(), false,
+        addSection(new CmsVideoInforStickyTitleAdapter(this, new LinearLayoutHelper(), detailInfo.getVod(), detailInfo.isCollect(),
                 findViewById(R.id.detailScroll)));
-        addSection(new ReviewnfoTextLayoutAdapter(this, new LinearLayoutHelper()));
-        addSection(new ReviewnfoListLayoutAdapter(this, new LinearLayoutHelper(), detailInfo.getComment_list()));
+        ReviewnfoTextLayoutAdapter sortHeader = new ReviewnfoTextLayoutAdapter(this, new LinearLayoutHelper());
+        ReviewnfoListLayoutAdapter comments = new ReviewnfoListLayoutAdapter(this, new LinearLayoutHelper(), detailInfo.getComment_list());
+        sortHeader.setOnTextClickListener(text -> sortComments(comments, text));
+        addSection(sortHeader);
+        addSection(comments);
         List<StickyTitleAdapter.CmsDetailInfo.VodPlayList> playLists = detailInfo.getVod_play_list();
         if (playLists == null || playLists.isEmpty() || playLists.get(0).getUrls().isEmpty()) {
             BaseApplication.showToast("暂无播放地址");
             return;
         }
         mPlayList = playLists.get(0);
-        if (first) {
-            mPlayList.getUrls().get(0).isSelect = true;
-        }
+        mPlayList.getUrls().get(mPlayPosition).isSelect = true;
         controlView.setPlayerInfo(mPlayList);
         if (first) {
             play(0);
         }
+    }
+
+    /** 按热度: the most replies first; 按时间: the newest first. The pinned comment (no comment_id) stays first. */
+    private void sortComments(ReviewnfoListLayoutAdapter adapter, String order) {
+        List<StickyTitleAdapter.CmsDetailInfo.CommentList> list = adapter.getmCommentList();
+        int from = !list.isEmpty() && list.get(0).getComment_id() == null ? 1 : 0;
+        list.subList(from, list.size()).sort("按热度".equals(order)
+                ? Comparator.comparingInt(StickyTitleAdapter.CmsDetailInfo.CommentList::getComment_reply).reversed()
+                : Comparator.comparing(StickyTitleAdapter.CmsDetailInfo.CommentList::getCreate_time,
+                        Comparator.nullsFirst(Comparator.<String>naturalOrder())).reversed());
+        adapter.notifyDataSetChanged();
     }
 
     private void addSection(RecyclerView.Adapter<?> adapter) {
@@ -155,6 +171,7 @@ public class PlayerActivityJavaPip extends BaseActivity {
     }
 
     private void play(int position) {
+        mPlayPosition = position;
         videoView.release();
         videoView.setUrl(mPlayList.getUrls().get(position).getUrl());
         videoView.start();

@@ -23,6 +23,7 @@ import cc.fenvatec.app.App;
 import cc.fenvatec.bean.MessageEvent;
 import cc.fenvatec.bean.UserInfo;
 import cc.fenvatec.bean.cms.PlayerSettingInfo;
+import cc.fenvatec.bean.qiji.http.config.AppConfig;
 import cc.fenvatec.toupin.dlan.DlanListPopBack;
 
 import com.google.android.material.slider.Slider;
@@ -162,6 +163,7 @@ public class PlayerActivityJavaPipTest {
         EventBus.getDefault().post(new MessageEvent(9209, null));
         TestServer.waitUntil(() -> episodes.getChildCount() == 4);
         assertEquals("https://media.example/101/3.m3u8", player.getUrl());
+        assertTrue(row(episodes, 2).isSelected());
 
         // The controls leave EventBus with the screen.
         Object controls = PlayerActivityJavaPip.myEventBusObjec.get(0);
@@ -170,6 +172,62 @@ public class PlayerActivityJavaPipTest {
         controller = null;
         assertFalse(EventBus.getDefault().isRegistered(controls));
         assertTrue(PlayerActivityJavaPip.myEventBusObjec.isEmpty());
+    }
+
+    /** Opens the video anew and reads the header's collect label. */
+    private String collectLabel() {
+        if (controller != null) {
+            controller.destroy();
+        }
+        open(101);
+        TestServer.waitUntil(() -> player.getUrl() != null);
+        return text(R.id.collectText);
+    }
+
+    @Test
+    public void headerShowsWhetherTheSignedInUserCollectedTheVideo() {
+        App.loginUser = new Gson().fromJson("{id:7}", UserInfo.class);
+        assertEquals("收藏", collectLabel());
+        click(R.id.collectLayout);
+        TestServer.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已收藏", collectLabel());
+        App.loginUser = null;
+        assertEquals("收藏", collectLabel());
+        App.loginUser = new Gson().fromJson("{id:7}", UserInfo.class);
+        assertEquals("已收藏", collectLabel());
+        click(R.id.collectLayout);
+        TestServer.waitUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("收藏", collectLabel());
+    }
+
+    @Test
+    public void commentSortLabelOrdersTheCommentsBelowThePinnedOne() {
+        JsonObject old = new JsonObject();
+        old.addProperty("comment_id", 13);
+        old.addProperty("user_name", "老观众");
+        old.addProperty("create_time", "2024-05-01 08:00");
+        old.addProperty("comment_reply", 5);
+        data.getAsJsonObject("comments").getAsJsonArray("101").add(old);
+        App.getInstance().setAppConfig(new Gson().fromJson("{system_ad_config:{system_config_top_comment_status:true,"
+                + "system_config_top_comment_name:'管理员',system_config_top_comment_avtar:''}}", AppConfig.class));
+        open(101);
+        TestServer.waitUntil(() -> player.getUrl() != null);
+        ViewGroup sections = view(R.id.detailSections);
+        ViewGroup comments = (ViewGroup) sections.getChildAt(2);
+        TextView label = ((ViewGroup) sections.getChildAt(1)).getChildAt(0).findViewById(R.id.sortText);
+        label.performClick();
+        assertEquals("按热度", label.getText().toString());
+        assertEquals("管理员,老观众,阿青,路人甲", names(comments));
+        label.performClick();
+        assertEquals("管理员,路人甲,阿青,老观众", names(comments));
+    }
+
+    private static String names(ViewGroup comments) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            sb.append(i > 0 ? "," : "").append(((TextView) comments.getChildAt(i).findViewById(R.id.userName)).getText());
+        }
+        return sb.toString();
     }
 
     @Test
