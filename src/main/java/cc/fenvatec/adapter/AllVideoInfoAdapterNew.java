@@ -32,13 +32,16 @@ public class AllVideoInfoAdapterNew extends BaseQuickAdapter<VideoInfo, BaseView
 
     /**
      * Reads vRemake as a JSON list of VideoRemake and returns the first remake that is neither
-     * null nor empty. Returns "" when every entry is empty.
+     * null nor empty. Returns "" when every entry is empty or there is no list.
      */
     private String getRemake(VideoInfo item){
         String jsonVal2 = item.getvRemake();
         Gson gson2 = new Gson();
         List<VideoRemake> list2 = gson2.fromJson(jsonVal2, new TypeToken<List<VideoRemake>>() {
         }.getType());
+        if (list2 == null) {
+            return "";
+        }
         for (VideoRemake s:list2) {
             if(s.remake != null && s.remake.length() != 0){
                 return s.remake;

@@ -36,7 +36,8 @@ public class DownAdapter extends BaseQuickAdapter<VideoTaskItem, BaseViewHolder>
     private InfosCallback mInfosCallback = new InfosCallback() {
         @Override
         public void onFetched() {
-
+            com.uex.robot.core.utils.file.LoadingUtils.dismiss();
+            notifyDataSetChanged();
         }
     };
 
@@ -79,8 +80,7 @@ public class DownAdapter extends BaseQuickAdapter<VideoTaskItem, BaseViewHolder>
 
 
     /**
-     * Only states 3, 5 and 7 write the bar, percentage and detail views. In other states these
-     * views keep what they last showed.
+     * Only states 3, 5 and 7 show the bar, percentage and detail; other states clear them.
      */
     private void setDownloadInfoText(TextView te,VideoTaskItem item,LinearProgressIndicator circularProgressIndicator,BaseViewHolder helper) {
         TextView teJD = helper.getView(R.id.tv_jd_3);
@@ -101,6 +101,11 @@ public class DownAdapter extends BaseQuickAdapter<VideoTaskItem, BaseViewHolder>
                 circularProgressIndicator.setProgress((int) item.getPercent());
                 teJD.setText(item.getPercentString());
                 te.setText("进度:" + item.getPercentString());
+                break;
+            default:
+                circularProgressIndicator.setProgress(0);
+                teJD.setText("");
+                te.setText("");
                 break;
         }
     }
@@ -143,6 +148,7 @@ public class DownAdapter extends BaseQuickAdapter<VideoTaskItem, BaseViewHolder>
                     @Override
                     public void run() {
                         VideoDownloadManager.getInstance().deleteVideoTask(item,true);
+                        getData().remove(item);
                         VideoDownloadManager.getInstance().fetchDownloadItems(mInfosCallback);
                     }
                 });

@@ -49,13 +49,19 @@ public class DownCompleteAdapter extends BaseQuickAdapter<VideoTaskItem, BaseVie
                 try {
                     com.uex.robot.core.utils.file.LoadingUtils.show(mContext);
                     // The save runs on the io scheduler. The result is handled on the main thread,
-                    // where the indicator is dismissed and a success toast is shown.
+                    // where the indicator is dismissed and a success or failure toast is shown.
                     MediaSaver.saveVideo(item.getFilePath(),mContext,"").subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Uri>() {
                         @Override
                         public void accept(Uri uri) throws Exception {
                             com.uex.robot.core.utils.file.LoadingUtils.dismiss();
                             BaseApplication.showToast("保存成功");
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable e) throws Exception {
+                            com.uex.robot.core.utils.file.LoadingUtils.dismiss();
+                            BaseApplication.showToast("保存失败:"+e.getMessage());
                         }
                     });
                 } catch (Exception e) {

@@ -135,13 +135,17 @@ public class GridLayoutAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Returns the first non-empty remake from the vRemake JSON list, or "" when none has text.
+     * Returns the first non-empty remake from the vRemake JSON list, or "" when none has text or
+     * there is no list.
      */
     private String getRemake(VideoInfo item){
         String jsonVal2 = item.getvRemake();
         Gson gson2 = new Gson();
         List<VideoRemake> list2 = gson2.fromJson(jsonVal2, new TypeToken<List<VideoRemake>>() {
         }.getType());
+        if (list2 == null) {
+            return "";
+        }
         for (VideoRemake s:list2) {
             if(s.remake != null && s.remake.length() != 0){
                 return s.remake;

@@ -31,8 +31,10 @@ public class NewVideoAdapterNew extends BaseQuickAdapter<VideoInfo, BaseViewHold
         String Remake = item.getvRemake();
         List<VideoRemake> remakeList = new Gson().fromJson(Remake, new TypeToken<List<VideoRemake>>() {
         }.getType());
-        // first non-empty remark, or empty text if there is none
+        // first non-empty remark, or empty text if there is none (or no list at all)
         Remake = "";
+        if (remakeList == null)
+            return Remake;
         for (VideoRemake remakeRep : remakeList) {
             if (remakeRep.remake == null || remakeRep.remake.length() == 0)
                 continue;

@@ -120,8 +120,7 @@ public class SearchTagAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
                 helper.setText(R.id.tv_soure, "评分：" + (item.getVScore() == null ? (Object) 0.0 : (Object) item.getVScore()));
                 String time = item.getCreatTime();
                 // Times containing '-' are shown as they are. Others go through
-                // DateFormatUtil.format, and if that throws, tv_time keeps whatever text it had
-                // before.
+                // DateFormatUtil.format, and if that throws, they are shown as they are too.
                 if (time.contains("-")) {
                     helper.setText(R.id.tv_time, "更新时间：" + time);
                 } else {
@@ -130,6 +129,7 @@ public class SearchTagAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
                         helper.setText(R.id.tv_time, "更新时间：" + time);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        helper.setText(R.id.tv_time, "更新时间：" + time);
                     }
                 }
                 ImageView pic = helper.getView(R.id.im_pic);

@@ -231,10 +231,12 @@ public class VideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
                     @Override
                     public void onSuccess(IResponse<Integer> response) {
 
-                        // Any success callback swaps the icon and clears the flag; the response
-                        // body is not inspected.
-                        collectView.setCompoundDrawables(null, collectDrawable, null, null);
-                        videoInfo.setCollect(false);
+                        // As when adding, only a response reporting success swaps the icon and
+                        // clears the flag.
+                        if (response.isSuccess()) {
+                            collectView.setCompoundDrawables(null, collectDrawable, null, null);
+                            videoInfo.setCollect(false);
+                        }
                     }
                 });
         uexHttpRequest.failure(new FailureCallback() {

@@ -294,7 +294,7 @@ public class CmsVideoFilterFragment extends BaseFragment implements OnRefreshLis
                             if (page == 1) {   //刷新不能局部刷新重置存在快速刷新的时候对尾部数据的不处理
                                 videoAdapter.notifyDataSetChanged();
                             } else {
-                                videoAdapter.notifyItemRangeChanged(startInx, vodSize);
+                                videoAdapter.notifyItemRangeInserted(startInx + videoAdapter.getHeaderLayoutCount(), vodSize - startInx);
                             }
                             // page advances on any successful response, empty or not. A result
                             // that is not successful leaves page unchanged, so the next load-more
@@ -302,17 +302,21 @@ public class CmsVideoFilterFragment extends BaseFragment implements OnRefreshLis
                             page++;
                         } else {
                             BaseApplication.showToast(result.msg);
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                 }, new FailureCallback() {
                     @Override
                     public void onFailure() {
+                        BaseApplication.showToast("加载失败");
+                        refreshLayout.finishLoadMore();
                     }
                 }, new ErrorCallback() {
                     @Override
                     public void onError(int code, String errorMsg) {
-
+                        BaseApplication.showToast("加载失败");
+                        refreshLayout.finishLoadMore();
                     }
                 });
 

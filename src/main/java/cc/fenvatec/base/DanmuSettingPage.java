@@ -18,6 +18,7 @@ import com.jvzynb.tpd.R;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
@@ -46,12 +47,11 @@ public class DanmuSettingPage extends BaseFragment implements Slider.OnChangeLis
     protected void getActivityMsgEvent(MessageEvent event) {
 
     }  private String formatFloat(Float m) {
-        // The Float is widened to double before truncating to two decimals. So 1.43f
-        // (1.4299999...) prints "1.42", 1.91f prints "1.9" because trailing zeros are dropped, and
-        // 2.0f prints "2".
+        // The Float's own decimal text is truncated to two decimals, so 1.43f prints "1.43", 1.919f
+        // prints "1.91" and 2.0f prints "2" because trailing zeros are dropped.
         DecimalFormat df = new DecimalFormat("0.##"); // 创建DecimalFormat对象，最多保留两位小数
         df.setRoundingMode(RoundingMode.FLOOR); // 设置取整方式为向下取整
-        return df.format(m); // 返回格式化后的字符串表示
+        return df.format(new BigDecimal(m.toString())); // 返回格式化后的字符串表示
     }
     /**
      * Listeners are added in initView, so each setValue that changes a slider also runs
@@ -103,9 +103,9 @@ public class DanmuSettingPage extends BaseFragment implements Slider.OnChangeLis
                 App.getPlayerSettingInfo().speed = 2.45f;
                 App.getPlayerSettingInfo().size = 1.43f;
                 App.getPlayerSettingInfo().border = 1.91f;
+                App.savePlayerSettingInfo(App.getPlayerSettingInfo());
                 PlayerSettingInfo settings = App.getPlayerSettingInfo();
-                // A slider already at its default fires no change, so nothing is saved or posted
-                // for it.
+                // A slider already at its default fires no change, so nothing is posted for it.
                 showAreaSlider.setValue(settings.showArea);
                 alphaSlider.setValue(settings.alpha);
                 speedSlider.setValue(settings.speed);

@@ -80,12 +80,13 @@ public class PlaySettingPage extends BaseFragment implements android.widget.Radi
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The three switch flags are saved here. The scale goes back to 0 through
-                // scaleGroup.check, whose listener runs after this save.
+                // The three switch flags and the scale are saved here; scaleGroup.check then
+                // shows the scale and posts it.
                 PlayerSettingInfo info = App.getPlayerSettingInfo();
                 info.mirrorImage = false;
                 info.mute = false;
                 info.gravityFullScreen = false;
+                info.scaleTypes = 0;
                 App.savePlayerSettingInfo(info);
                 scaleGroup.check(R.id.radio_button_1);
                 // setChecked runs the switch listener, and posts its event, only when the state

@@ -126,12 +126,13 @@ public class AllVideoInforAc extends BaseActivity implements OnRefreshListener, 
     }
 
     /**
-     * Holds the item count of the page most recently returned.
+     * Holds the item count of the page most recently returned (0 for no list); a page shorter
+     * than page_size is the last.
      */
     int count_index;
 
     public void getVideoRecommendedNew() {
-        if (page_index != 1 && count_index < page_index) {
+        if (page_index != 1 && count_index < page_size) {
             BaseApplication.showToast("全部加载完成");
             smartRefreshLayout.finishLoadMore(1000);
             return;
@@ -157,7 +158,13 @@ public class AllVideoInforAc extends BaseActivity implements OnRefreshListener, 
         request.success(new IHttpCallBack<IResponse<AllBean>>() {
             @Override
             public void onSuccess(IResponse<AllBean> data) {
-                count_index = data.data.getList().size();
+                if (!data.isSuccess()) {
+                    BaseApplication.showToast(data.message);
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
+                count_index = data.data.getList() == null ? 0 : data.data.getList().size();
                 // start is captured before page 1 clears the list, so for later pages it marks
                 // where the appended items begin.
                 int start = videoDeailBeans.size();
@@ -180,7 +187,7 @@ public class AllVideoInforAc extends BaseActivity implements OnRefreshListener, 
                 if (page_index == 1) {
                     videoAdapter.notifyDataSetChanged();
                 } else {
-                    videoAdapter.notifyItemRangeChanged(start, end);
+                    videoAdapter.notifyItemRangeInserted(start, end - start);
                 }
                 // Advances only on success, so a failed load-more asks for the same page again.
                 page_index++;
@@ -191,6 +198,7 @@ public class AllVideoInforAc extends BaseActivity implements OnRefreshListener, 
             public void onFailure() {
                 BaseApplication.showToast("加载失败");
                 smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         });
 
@@ -199,6 +207,7 @@ public class AllVideoInforAc extends BaseActivity implements OnRefreshListener, 
             public void onError(int i, String msg) {
                 BaseApplication.showToast("加载失败");
                 smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         });
         request.build().request();

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentUris;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -23,6 +24,8 @@ import com.jvzynb.tpd.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,13 +82,17 @@ public class DownloadsTest {
         for (VideoTaskItem item : items) {
             VideoDownloadManager.getInstance().startDownload(item);
         }
+        List<VideoTaskItem> kept = new ArrayList<>(items.subList(1, 2));
         RecyclerView list = show(new DownAdapter(items));
         list.getChildAt(0).findViewById(R.id.tv_del).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(loading.isShowing());
+        assertEquals(1, list.getChildCount());
         List<VideoTaskItem> left = new ArrayList<>();
         VideoDownloadManager.getInstance().fetchDownloadItems(left::addAll);
-        assertEquals(items.subList(1, 2), left);
+        assertEquals(kept, left);
         assertFalse(first.exists());
         assertTrue(second.exists());
     }
@@ -97,7 +104,7 @@ public class DownloadsTest {
         Arrays.fill(bytes, (byte) 7);
         Files.write(video.toPath(), bytes);
         RecyclerView list = show(new DownCompleteAdapter(tasks("[{url:'v',title:'片一',downloadSize:1536,filePath:'" + video
-                + "'},{url:'w',title:'片二',downloadSize:10,filePath:'/nowhere/w.mp4'}]")));
+                + "'},{url:'w',title:'片二',downloadSize:10,filePath:'/nowhere/w.mp4'},{url:'x',filePath:'" + video + "'}]")));
         ByteArrayOutputStream copied = new ByteArrayOutputStream();
         // The first video the device's media store takes gets id 1.
         shadowOf(list.getContext().getContentResolver())
@@ -111,5 +118,17 @@ public class DownloadsTest {
 
         list.getChildAt(1).findViewById(R.id.tv_dwon_exo).performClick();
         assertEquals("保存失败:文件不存在 /nowhere/w.mp4", ShadowToast.getTextOfLatestToast());
+
+        // A storage error while copying is told, and the indicator goes away.
+        shadowOf(list.getContext().getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2), new OutputStream() {
+                    @Override
+                    public void write(int b) throws IOException {
+                        throw new IOException("存储已满");
+                    }
+                });
+        list.getChildAt(2).findViewById(R.id.tv_dwon_exo).performClick();
+        waitUntil(() -> "保存失败:存储已满".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -5,6 +5,7 @@ import static cc.fenvatec.adapter.VideoRowsTest.picture;
 import static cc.fenvatec.adapter.VideoRowsTest.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,12 @@ public class HomeSectionsTest {
         assertEquals("广告片", intent.getStringExtra("name"));
 
         assertFalse(advert(activity, "{vod_pic:'',vod_link:'42'}", 0).hasOnClickListeners());
+
+        // A link that is neither a web address nor a video id does nothing.
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        advert(other, "{vod_pic:'" + pic + "',vod_link:'abc'}", 3).performClick();
+        assertFalse(other.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         RecyclerView user = show(activity, new MyFgUserInfoLayoutAdapter(activity, null));
         assertTrue(((ImageView) user.getChildAt(0).findViewById(R.id.bannerImage)).getDrawable() != null);

@@ -57,8 +57,8 @@ public class SearchTagAdapterTest {
         assertEquals("更新时间：2024-05-01 10:00", text(list, 0, R.id.tv_time));
         String seconds = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1700000000000L));
         assertEquals("更新时间：" + seconds, text(list, 1, R.id.tv_time));
-        // A time that is no number leaves the label empty.
-        assertEquals("", text(list, 3, R.id.tv_time));
+        // A time that is no number is shown as it is.
+        assertEquals("更新时间：昨天", text(list, 3, R.id.tv_time));
 
         assertEquals("3", text(list, 2, R.id.tv_id));
         FrameLayout fl = view(list, 2, R.id.fl);

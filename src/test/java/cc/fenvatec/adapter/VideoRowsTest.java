@@ -82,7 +82,7 @@ public class VideoRowsTest {
                 + "{vName:'甲',vTypeId:1,vArea:'大陆',vBlurb:'好看',vActor:'张三',vPic:'" + pic + "',"
                 + "vRemake:'[{\"remake\":\"\"},{\"remake\":\"更新至10集\"}]'},"
                 + "{vName:'乙',vTypeId:3,vArea:'香港',vLang:'粤语',vRemake:'[{\"remake\":null}]'},"
-                + "{vName:'丙',vTypeId:4,vRemake:'[]'},{vName:'丁',vTypeId:9,vRemake:'[]'}]")));
+                + "{vName:'丙',vTypeId:4,vRemake:'[]'},{vName:'丁',vTypeId:9}]")));
         assertEquals(4, list.getChildCount());
         assertEquals("甲", text(list, 0, R.id.tv_name));
         assertEquals("详情:大陆·无·好看", text(list, 0, R.id.tv_detail));
@@ -91,6 +91,7 @@ public class VideoRowsTest {
         assertEquals("主演:无", text(list, 1, R.id.tv_ab));
         assertEquals("更新至10集", text(list, 0, R.id.tv_remake));
         assertEquals("", text(list, 1, R.id.tv_remake));
+        assertEquals("", text(list, 3, R.id.tv_remake));
         String[] tags = {"电影", "综艺", "动漫", "剧集"};
         for (int row = 0; row < 4; row++) {
             assertEquals(tags[row], text(list, row, R.id.tv_type));
@@ -104,11 +105,12 @@ public class VideoRowsTest {
         String pic = picture(new File(folder.getRoot(), "b.png"), 5, 2);
         RecyclerView list = show(new NewVideoAdapterNew(videos("["
                 + "{vName:'甲',vScore:'8.5',vPic:'" + pic + "',vRemake:'[{\"remake\":\"HD\"}]'},"
-                + "{vName:'乙',vScore:'0.0',vRemake:'[]'},{vName:'丙',vRemake:'[]'}]")));
+                + "{vName:'乙',vScore:'0.0',vRemake:'[]'},{vName:'丙'}]")));
         assertEquals("8.5", text(list, 0, R.id.tv_score));
         assertEquals("", text(list, 1, R.id.tv_score));
         assertEquals("", text(list, 2, R.id.tv_score));
         assertEquals("HD", text(list, 0, R.id.tv_remake));
+        assertEquals("", text(list, 2, R.id.tv_remake));
         assertEquals("5x2", loaded(image(list, 0, R.id.im_pic)));
 
         List<CollectionInfoBean> collected = Arrays.asList(new Gson().fromJson(
@@ -126,12 +128,13 @@ public class VideoRowsTest {
     public void gridCardsVerticalAndHorizontal() throws Exception {
         String pic = picture(new File(folder.getRoot(), "c.png"), 6, 4);
         List<VideoInfo> items = videos("[{vName:'竖一',name:'横一',vScore:'7.0',vPic:'" + pic + "',"
-                + "vRemake:'[{\"remake\":\"\"},{\"remake\":\"完结\"}]'},{vName:'竖二',name:'横二',pic:'" + pic + "',vScore:'0.0',vRemake:'[]'}]");
+                + "vRemake:'[{\"remake\":\"\"},{\"remake\":\"完结\"}]'},{vName:'竖二',name:'横二',pic:'" + pic + "',vScore:'0.0'}]");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = show(activity, new GridLayoutAdapter(activity, null, items, 2));
         assertEquals(2, list.getChildCount());
         assertEquals("竖一", text(list, 0, R.id.nameText));
         assertEquals("完结", text(list, 0, R.id.remakeText));
+        assertEquals("", text(list, 1, R.id.remakeText));
         assertEquals("7.0", text(list, 0, R.id.scoreView));
         assertEquals("", text(list, 1, R.id.scoreView));
         assertEquals("6x4", loaded(image(list, 0, R.id.picture)));

@@ -115,8 +115,8 @@ public class SettingsPagesTest {
         assertEquals("10.0行", ((TextView) page.findViewById(R.id.showAreaText)).getText().toString());
         assertEquals("50%", ((TextView) page.findViewById(R.id.alphaText)).getText().toString());
         assertEquals("61%", ((TextView) page.findViewById(R.id.speedText)).getText().toString());
-        assertEquals("1.42", ((TextView) page.findViewById(R.id.sizeText)).getText().toString());
-        assertEquals("1.9", ((TextView) page.findViewById(R.id.borderText)).getText().toString());
+        assertEquals("1.43", ((TextView) page.findViewById(R.id.sizeText)).getText().toString());
+        assertEquals("1.91", ((TextView) page.findViewById(R.id.borderText)).getText().toString());
 
         events.clear();
         ((Slider) page.findViewById(R.id.showAreaSlider)).setValue(5f);

@@ -10,12 +10,20 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import cc.fenvatec.TestServer;
+import cc.fenvatec.app.AppConstants;
 import cc.fenvatec.bean.cms.VodBean;
 import cc.fenvatec.util.DataHolder;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jvzynb.tpd.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,8 +90,7 @@ public class AllVideoInforAcTest {
         ac.smartRefreshLayout.autoLoadMore();
         waitUntil(() -> ac.recyclerView.getChildCount() == 23);
         assertEquals("片23", name(ac, 22));
-        ac.smartRefreshLayout.autoLoadMore();
-        waitUntil(() -> "数据为空,请联系管理员！".equals(ShadowToast.getTextOfLatestToast()));
+        // A page shorter than 20 is the last: no further request.
         ac.smartRefreshLayout.autoLoadMore();
         assertEquals("全部加载完成", ShadowToast.getTextOfLatestToast());
         assertEquals(23, ac.recyclerView.getChildCount());
@@ -111,10 +118,39 @@ public class AllVideoInforAcTest {
 
     @Test
     public void saysLoadingFailedWhenTheServerIsGone() {
-        server.stop();
         AllVideoInforAc ac = open("全部", "ydm3u8", 0, 0);
+        waitUntil(() -> ac.recyclerView.getChildCount() == 20);
+        server.stop();
+        ac.smartRefreshLayout.autoLoadMore();
         waitUntil(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ac.smartRefreshLayout.isRefreshing());
-        assertEquals(0, ac.recyclerView.getChildCount());
+        assertFalse(ac.smartRefreshLayout.isLoading());
+
+        AllVideoInforAc gone = open("全部", "ydm3u8", 0, 0);
+        waitUntil(() -> !gone.smartRefreshLayout.isRefreshing());
+        assertEquals(0, gone.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void endsTheRefreshOnAnAnswerWithoutAListOrWithAnErrorCode() throws Exception {
+        Deque<String> answers = new ArrayDeque<>(List.of("{code:200,data:{}}", "{code:500,message:'服务器繁忙'}"));
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            byte[] body = answers.poll().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        http.start();
+        AppConstants.BASE_URL = "http://127.0.0.1:" + http.getAddress().getPort();
+        try {
+            AllVideoInforAc ac = open("全部", "ydm3u8", 0, 0);
+            waitUntil(() -> "数据为空,请联系管理员！".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ac.smartRefreshLayout.isRefreshing());
+            ac.smartRefreshLayout.autoRefresh();
+            waitUntil(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ac.smartRefreshLayout.isRefreshing());
+        } finally {
+            http.stop(0);
+        }
     }
 }

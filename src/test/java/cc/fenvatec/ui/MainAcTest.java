@@ -165,6 +165,11 @@ public class MainAcTest {
         sortRow.getChildAt(1).performClick();
         waitUntil(() -> "栏目不存在".equals(ShadowToast.getTextOfLatestToast()));
         page.destroy();
+
+        server.stop();
+        refresh.autoLoadMore();
+        waitUntil(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refresh.isLoading());
     }
 
     @Test

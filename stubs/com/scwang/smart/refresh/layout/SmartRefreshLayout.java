@@ -10,13 +10,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout: holds its content, calls its listeners when a refresh or a
- * load-more starts (autoRefresh, and autoLoadMore for the user's pull-up) and keeps a refresh
- * going until it is finished, after the given delay.
+ * load-more starts (autoRefresh, and autoLoadMore for the user's pull-up) and keeps each going
+ * until it is finished, after the given delay.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
+    private boolean loading;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -43,6 +44,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public boolean autoLoadMore() {
+        loading = true;
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore(this);
         }
@@ -61,7 +63,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         postDelayed(this::finishRefresh, delayed);
     }
 
+    public boolean isLoading() {
+        return loading;
+    }
+
     public void finishLoadMore() {
+        loading = false;
     }
 
     public void finishLoadMore(int delayed) {

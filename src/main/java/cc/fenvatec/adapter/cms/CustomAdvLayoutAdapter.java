@@ -51,13 +51,19 @@ public class CustomAdvLayoutAdapter extends DelegateAdapter.Adapter {
                 public void onClick(View v) {
                     if (advert.getVod_link() != null && advert.getVod_link().length() != 0) {
                         // A link containing "http" opens through ACTION_VIEW. Any other non-empty
-                        // link is parsed as a numeric video id.
+                        // link is parsed as a numeric video id; one that is no number does nothing.
                         if (advert.getVod_link().contains("http")) {
                             Uri uri = Uri.parse(advert.getVod_link());
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             mContext.startActivity(intent);
                         } else {
-                            int i = Integer.parseInt(advert.getVod_link());
+                            int i;
+                            try {
+                                i = Integer.parseInt(advert.getVod_link());
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                                return;
+                            }
                             ((Activity) mContext).finish();
                             PlayerActivityJavaPip.start(App.getAppContext(), i, advert.getVod_name(), false, true);
                         }

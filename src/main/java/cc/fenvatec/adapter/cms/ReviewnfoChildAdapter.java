@@ -93,12 +93,12 @@ public class ReviewnfoChildAdapter extends BaseQuickAdapter<StickyTitleAdapter.C
             textView.setTextColor(Color.BLACK);
         }
         // The time is expected as "yyyy-MM-dd HH:mm". If parsing fails, the raw string is shown
-        // unchanged.
+        // unchanged (no time shows nothing).
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date date = sdf.parse(item.getCreate_time());
             helper.setText(R.id.tv_reviewnfoti_time, DateFormatUtil.formatTime(date));
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
             helper.setText(R.id.tv_reviewnfoti_time,item.getCreate_time());
         }

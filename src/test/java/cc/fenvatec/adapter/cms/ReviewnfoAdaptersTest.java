@@ -126,10 +126,11 @@ public class ReviewnfoAdaptersTest {
     public void reportsCommentsThroughTheServer() {
         report(show(new ReviewnfoListLayoutAdapter(activity, null, comments("[{id:11,comment_id:11}]"))).getChildAt(0).findViewById(R.id.tipOffIcon), "举报成功");
 
-        RecyclerView rows = show(new ReviewnfoChildAdapter(comments("[{id:11,comment_name:'阿青',user_is_vip:true,create_time:'y'},{id:13,comment_name:'路人',create_time:'x'}]")));
+        RecyclerView rows = show(new ReviewnfoChildAdapter(comments("[{id:11,comment_name:'阿青',user_is_vip:true,create_time:'y'},{id:13,comment_name:'路人',create_time:'x'},{id:14}]")));
         assertEquals("阿青/ffff0000", text(rows.getChildAt(0), R.id.tv_reviewnfoti_user_name));
         assertEquals("路人/ff000000", text(rows.getChildAt(1), R.id.tv_reviewnfoti_user_name));
         assertEquals("x/ff757575", text(rows.getChildAt(1), R.id.tv_reviewnfoti_time));
+        assertEquals("/ff757575", text(rows.getChildAt(2), R.id.tv_reviewnfoti_time));
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.cv_child_user).getVisibility());
         report(rows.getChildAt(0).findViewById(R.id.iv_jb), "您已举报过该评论");
         report(rows.getChildAt(1).findViewById(R.id.iv_jb), "评论不存在");

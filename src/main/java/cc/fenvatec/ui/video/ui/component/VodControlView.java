@@ -57,6 +57,7 @@ import com.jvzynb.tpd.R;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -546,9 +547,10 @@ public class VodControlView extends FrameLayout
                 App.getPlayerSettingInfo().speed = 2.45f;
                 App.getPlayerSettingInfo().size = 1.43f;
                 App.getPlayerSettingInfo().border = 1.91f;
+                App.savePlayerSettingInfo(App.getPlayerSettingInfo());
                 PlayerSettingInfo playerSettingInfo = App.getPlayerSettingInfo();
-                // Saving and posting the restored values happen through onValueChange, triggered
-                // by these setValue calls.
+                // Posting the restored values happens through onValueChange, triggered by these
+                // setValue calls.
                 dm_showArea_sk.setValue(playerSettingInfo.showArea);
                 dm_alpha_show.setValue(playerSettingInfo.alpha);
                 dm_speed.setValue(playerSettingInfo.speed);
@@ -720,7 +722,7 @@ public class VodControlView extends FrameLayout
                 }
             } else {
                 bottom_bar.setVisibility(GONE);
-                if (anim != null && bottom_bar.getVisibility() == VISIBLE) {
+                if (anim != null) {
                     bottom_bar.startAnimation(anim);
                 }
 
@@ -1261,7 +1263,7 @@ public class VodControlView extends FrameLayout
         // gives "1.91" and 2.0 gives "2".
         DecimalFormat df = new DecimalFormat("0.##");
         df.setRoundingMode(RoundingMode.FLOOR);
-        return df.format(value); // 去除尾随零
+        return df.format(new BigDecimal(value.toString())); // 去除尾随零
     }
 
     /**
@@ -1602,14 +1604,23 @@ public class VodControlView extends FrameLayout
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The flag ensures the receiver is registered only once, even when the view is attached to
-        // a window again. Battery-changed is a sticky broadcast, so the current level arrives
-        // right after registering.
+        // The flag ensures the receiver is registered only once while attached; it is released
+        // when the view is detached. Battery-changed is a sticky broadcast, so the current level
+        // arrives right after registering.
         if (receiverRegistered) {
             return;
         }
         getContext().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         receiverRegistered = true;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (receiverRegistered) {
+            getContext().unregisterReceiver(batteryReceiver);
+            receiverRegistered = false;
+        }
     }
 
 
