@@ -72,6 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
@@ -100,7 +101,7 @@ public class VodControlView extends FrameLayout
     TextView shadow_seek_position;
     TextView shadow_seek_position_2;
     TextView topAfterContainer;
-    TextView rl_speed;
+    TextView tv_speed;
     TextView transform;
     LinearLayout llAdContainer;
     LinearLayout vip_container;
@@ -138,13 +139,13 @@ public class VodControlView extends FrameLayout
     RecyclerView urlRecycler;
     List<StickyTitleAdapter.CmsDetailInfo.Url> urlList;
     CmsTransformAdapter urlAdapter;
-    SwitchMaterial m_mute;
-    SwitchMaterial m_image;
+    SwitchMaterial muteSwitch;
+    SwitchMaterial mirrorSwitch;
     SwitchMaterial mirror_induction;
     SwitchMaterial topAfterSwitch;
 
-    RadioGroup radioG;
-    RadioGroup m_group1;
+    RadioGroup scaleGroup;
+    RadioGroup toolbarGroup;
 
 
     private Slider skip_top_time, skip_after_time, dm_showArea_sk, dm_alpha_show, dm_speed, dm_size, dm_border;
@@ -166,7 +167,7 @@ public class VodControlView extends FrameLayout
 
     private DanmuinfoNew danmuInfo;
     CmsSpeedAdapter speedAdapter;
-    RecyclerView recyclerView;
+    RecyclerView speedRecycler;
 
     /**
      * Only this one-argument constructor subscribes to EventBus. Instances built through the
@@ -241,7 +242,7 @@ public class VodControlView extends FrameLayout
         ((FragmentActivity) getContext()).getSupportFragmentManager();
 
         int smallBottomId = NPFog.d(R.id.action_bar_root);
-        ImageView smallBottomView = (ImageView) findViewById(smallBottomId);
+        ImageView smallBottomView = findViewById(smallBottomId);
 
         ll_danmu_position_1 = findViewById(NPFog.d(R.id.mbridge_interstitial_iv_close));
         ll_danmu_position_2 = findViewById(NPFog.d(R.id.mbridge_full_tv_install));
@@ -352,10 +353,10 @@ public class VodControlView extends FrameLayout
         small_playPause = findViewById(NPFog.d(R.id.ksad_reward_jinniu_coupon_layout));
         small_playPause.setOnClickListener(this);
         topAfterContainer = findViewById(NPFog.d(2131233068));
-        rl_speed = findViewById(NPFog.d(R.id.zxing_prewiew_size_ready));
+        tv_speed = findViewById(NPFog.d(R.id.zxing_prewiew_size_ready));
         transform = findViewById(NPFog.d(R.id.zxing_camera_closed));
         topAfterContainer.setOnClickListener(this);
-        rl_speed.setOnClickListener(this);
+        tv_speed.setOnClickListener(this);
         transform.setOnClickListener(this);
         scalePanel = findViewById(NPFog.d(R.id.split_action_bar));
         transformPanel = findViewById(NPFog.d(2131233146));
@@ -365,7 +366,7 @@ public class VodControlView extends FrameLayout
 
 
         // On API 22 and below, both seek bars switch to wrap-content height.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             seekBar.getLayoutParams().height = FrameLayout.LayoutParams.WRAP_CONTENT;
             bottomProgressSeekBar.getLayoutParams().height = FrameLayout.LayoutParams.WRAP_CONTENT;
         }
@@ -481,7 +482,7 @@ public class VodControlView extends FrameLayout
 
     private void initSpeedList() {
         speedPanel = findViewById(NPFog.d(2131233140));
-        recyclerView = findViewById(NPFog.d(2131233106));
+        speedRecycler = findViewById(NPFog.d(2131233106));
         List<SpeedBean> speedList = new ArrayList<>();
         speedList.add(new SpeedBean("2.0X"));
         speedList.add(new SpeedBean("1.5X"));
@@ -491,8 +492,8 @@ public class VodControlView extends FrameLayout
         speedList.add(new SpeedBean("0.5X"));
         speedAdapter = new CmsSpeedAdapter(speedList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(speedAdapter);
+        speedRecycler.setLayoutManager(linearLayoutManager);
+        speedRecycler.setAdapter(speedAdapter);
         // Saves the tapped index first, so the next play start (state 3) reapplies the same speed.
         speedAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -514,7 +515,7 @@ public class VodControlView extends FrameLayout
             }
         });
         // Restores the highlighted entry from the saved index when the panel is built.
-        speedAdapter.setOnItemClick(recyclerView, App.getPlayerSettingInfo().speedPosition);
+        speedAdapter.setOnItemClick(speedRecycler, App.getPlayerSettingInfo().speedPosition);
     }
 
     private void initDanmuSliders() {
@@ -582,8 +583,8 @@ public class VodControlView extends FrameLayout
         // from the saved seconds.
         skip_after_time.addOnChangeListener(this);
         skip_top_time.addOnChangeListener(this);
-        skip_after_time.setValue(Float.valueOf(App.getPlayerSettingInfo().afterTime));
-        skip_top_time.setValue(Float.valueOf(App.getPlayerSettingInfo().topTime));
+        skip_after_time.setValue(App.getPlayerSettingInfo().afterTime);
+        skip_top_time.setValue(App.getPlayerSettingInfo().topTime);
         after_time.setText(App.getPlayerSettingInfo().afterTime + "S");
         top_after_time.setText(App.getPlayerSettingInfo().topTime + "S");
         topAfterSwitch.setChecked(App.getPlayerSettingInfo().topAfterEnable);
@@ -605,14 +606,14 @@ public class VodControlView extends FrameLayout
 
     private void initDisplaySettings() {
         settingsPanel = findViewById(NPFog.d(2131233141));
-        radioG = findViewById(NPFog.d(R.id.toggle));
-        m_group1 = findViewById(NPFog.d(R.id.toolbar));
-        radioG.setOnCheckedChangeListener(this);
-        m_group1.setOnCheckedChangeListener(this);
-        m_image = findViewById(NPFog.d(R.id.status_btn));
-        m_image.setOnCheckedChangeListener(this);
-        m_mute = findViewById(NPFog.d(R.id.tag_window_insets_animation_callback));
-        m_mute.setOnCheckedChangeListener(this);
+        scaleGroup = findViewById(NPFog.d(R.id.toggle));
+        toolbarGroup = findViewById(NPFog.d(R.id.toolbar));
+        scaleGroup.setOnCheckedChangeListener(this);
+        toolbarGroup.setOnCheckedChangeListener(this);
+        mirrorSwitch = findViewById(NPFog.d(R.id.status_btn));
+        mirrorSwitch.setOnCheckedChangeListener(this);
+        muteSwitch = findViewById(NPFog.d(R.id.tag_window_insets_animation_callback));
+        muteSwitch.setOnCheckedChangeListener(this);
         mirror_induction = findViewById(NPFog.d(R.id.staticLayout));
         mirror_induction.setOnCheckedChangeListener(this);
         reset = findViewById(NPFog.d(2131233186));
@@ -627,24 +628,24 @@ public class VodControlView extends FrameLayout
                 // check() fires onCheckedChanged, which sets scale type 0 and posts 8007. The
                 // setChecked calls below fire their switch listeners only when the state actually
                 // changes.
-                radioG.check(R.id.radio_button_1);
-                m_image.setChecked(App.getPlayerSettingInfo().mirrorImage);
-                m_mute.setChecked(App.getPlayerSettingInfo().mute);
+                scaleGroup.check(R.id.radio_button_1);
+                mirrorSwitch.setChecked(App.getPlayerSettingInfo().mirrorImage);
+                muteSwitch.setChecked(App.getPlayerSettingInfo().mute);
                 mirror_induction.setChecked(App.getPlayerSettingInfo().gravityFullScreen);
                 BaseApplication.showToast("恢复默认成功");
             }
         });
-        int scaleTypes1 = App.getPlayerSettingInfo().scaleTypes;
-        Log.e("scaleTypes:", "scaleTypes" + scaleTypes1);
+        int scaleTypes = App.getPlayerSettingInfo().scaleTypes;
+        Log.e("scaleTypes:", "scaleTypes" + scaleTypes);
 
         // Only scale types 0, 3 and 5 have buttons. Any other saved value leaves the group with
         // nothing checked.
-        if (scaleTypes1 == 0) {
-            radioG.check(R.id.radio_button_1);
-        } else if (scaleTypes1 == 3) {
-            radioG.check(R.id.radio_button_2);
-        } else if (scaleTypes1 == 5) {
-            radioG.check(R.id.radio_button_3);
+        if (scaleTypes == 0) {
+            scaleGroup.check(R.id.radio_button_1);
+        } else if (scaleTypes == 3) {
+            scaleGroup.check(R.id.radio_button_2);
+        } else if (scaleTypes == 5) {
+            scaleGroup.check(R.id.radio_button_3);
         }
 
         if (App.getPlayerSettingInfo().gravityFullScreen) {
@@ -653,8 +654,8 @@ public class VodControlView extends FrameLayout
             mirror_induction.setChecked(false);
         }
 
-        m_image.setChecked(App.getPlayerSettingInfo().mirrorImage);
-        m_mute.setChecked(App.getPlayerSettingInfo().mute);
+        mirrorSwitch.setChecked(App.getPlayerSettingInfo().mirrorImage);
+        muteSwitch.setChecked(App.getPlayerSettingInfo().mute);
     }
 
 
@@ -876,11 +877,11 @@ public class VodControlView extends FrameLayout
             top_bar.setVisibility(GONE);
         }
         switch (playerState) {
-            case 10:
+            case VideoView.PLAYER_NORMAL:
                 // 普通模式
                 top_screen.setSelected(false);
                 break;
-            case 11:
+            case VideoView.PLAYER_FULL_SCREEN:
                 // 全屏模式
                 top_screen.setSelected(true);
                 break;
@@ -1512,9 +1513,8 @@ public class VodControlView extends FrameLayout
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAllEvent(MessageEvent messageEvent) {
         Object messageEventObject = messageEvent.object;
-        int messageEventMessage = messageEvent.message;
 
-        switch (messageEventMessage) {
+        switch (messageEvent.message) {
             case 8008:
                 // The payload must be a boxed Float. An Integer or Double payload throws
                 // ClassCastException on this cast. The same holds for the int, boolean and Long
@@ -1589,8 +1589,8 @@ public class VodControlView extends FrameLayout
                 break;
 
             case 7001:
-                long tintctime = (Long) messageEventObject;
-                tvAdCountdown.setText(tintctime + "分钟后看广告");
+                long countdownMinutes = (Long) messageEventObject;
+                tvAdCountdown.setText(countdownMinutes + "分钟后看广告");
                 break;
             default:
                 break;
