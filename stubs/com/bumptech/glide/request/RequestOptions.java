@@ -1,16 +1,16 @@
 package com.bumptech.glide.request;
 
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /** Stand-in for Glide's RequestOptions: carries the bitmap transformation to apply. */
 public class RequestOptions {
-    public final k transformation;
+    public final CircleCrop transformation;
 
-    private RequestOptions(k transformation) {
+    private RequestOptions(CircleCrop transformation) {
         this.transformation = transformation;
     }
 
-    public static RequestOptions bitmapTransform(k transformation) {
+    public static RequestOptions bitmapTransform(CircleCrop transformation) {
         return new RequestOptions(transformation);
     }
 }

@@ -31,7 +31,7 @@ public class MyAdapter extends BaseQuickAdapter<RoomInfo, BaseViewHolder> {
 
         Glide.with(mContext)
                 .load(bean.avatar)
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k()))
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(view);
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoader {
@@ -22,6 +22,6 @@ public class ImageLoader {
 
     /** Avatars are cropped to a circle. */
     public static void loadAvatar(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new k())).into(imageView);
+        Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
     }
 }

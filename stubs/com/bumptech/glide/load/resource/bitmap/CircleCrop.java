@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-/** Stand-in for Glide's circle-crop transformation (obfuscated name k): crops the centre square to a circle. */
-public class k {
+/** Stand-in for Glide's circle-crop transformation: crops the centre square to a circle. */
+public class CircleCrop {
     public Bitmap transform(Bitmap source) {
         int size = Math.min(source.getWidth(), source.getHeight());
         Bitmap result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
