@@ -35,16 +35,15 @@ public class AllVideoInfoAdapterNew extends BaseQuickAdapter<VideoInfo, BaseView
      * null nor empty. Returns "" when every entry is empty or there is no list.
      */
     private String getRemake(VideoInfo item){
-        String jsonVal2 = item.getvRemake();
-        Gson gson2 = new Gson();
-        List<VideoRemake> list2 = gson2.fromJson(jsonVal2, new TypeToken<List<VideoRemake>>() {
+        String remakeJson = item.getvRemake();
+        List<VideoRemake> remakeList = new Gson().fromJson(remakeJson, new TypeToken<List<VideoRemake>>() {
         }.getType());
-        if (list2 == null) {
+        if (remakeList == null) {
             return "";
         }
-        for (VideoRemake s:list2) {
-            if(s.remake != null && s.remake.length() != 0){
-                return s.remake;
+        for (VideoRemake remakeRep : remakeList) {
+            if(remakeRep.remake != null && remakeRep.remake.length() != 0){
+                return remakeRep.remake;
             }
         }
         return "";

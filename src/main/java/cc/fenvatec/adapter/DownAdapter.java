@@ -42,38 +42,38 @@ public class DownAdapter extends BaseQuickAdapter<VideoTaskItem, BaseViewHolder>
     };
 
     // state values are the downloader's task state codes
-    private void setStateText(TextView tvType,VideoTaskItem item,LinearProgressIndicator circularProgressIndicator){
+    private void setStateText(TextView tvState,VideoTaskItem item,LinearProgressIndicator progressIndicator){
         // -1 and 1 both read as waiting, and 2 and 3 both read as downloading. The negative codes
         // -10 to -12 are parse stages. Any code not listed shows as not downloaded.
         switch (item.getTaskState()) {
             case -1:
             case 1:
-                tvType.setText("等待中");
+                tvState.setText("等待中");
                 break;
             case 2:
             case 3:
-                tvType.setText("下载中...");
+                tvState.setText("下载中...");
                 break;
             case 7:
-                tvType.setText("下载暂停, 已下载=" + item.getDownloadSizeString());
+                tvState.setText("下载暂停, 已下载=" + item.getDownloadSizeString());
                 break;
             case 6:
-                tvType.setText("下载错误");
+                tvState.setText("下载错误");
                 break;
             case 5:
-                tvType.setText("下载完成, 总大小=" + item.getDownloadSizeString());
+                tvState.setText("下载完成, 总大小=" + item.getDownloadSizeString());
                 break;
             case -10:
-                tvType.setText("未解析");
+                tvState.setText("未解析");
                 break;
             case -11:
-                tvType.setText("开始解析");
+                tvState.setText("开始解析");
                 break;
             case -12:
-                tvType.setText("解析成功-开始下载");
+                tvState.setText("解析成功-开始下载");
                 break;
             default:
-                tvType.setText("未下载");
+                tvState.setText("未下载");
                 break;
         }
     }
@@ -82,44 +82,44 @@ public class DownAdapter extends BaseQuickAdapter<VideoTaskItem, BaseViewHolder>
     /**
      * Only states 3, 5 and 7 show the bar, percentage and detail; other states clear them.
      */
-    private void setDownloadInfoText(TextView te,VideoTaskItem item,LinearProgressIndicator circularProgressIndicator,BaseViewHolder helper) {
-        TextView teJD = helper.getView(R.id.tv_jd_3);
+    private void setDownloadInfoText(TextView tvJD,VideoTaskItem item,LinearProgressIndicator progressIndicator,BaseViewHolder helper) {
+        TextView tvPercent = helper.getView(R.id.tv_jd_3);
         switch (item.getTaskState()) {
             case 3:
                 // The percent is truncated to an int against the max of 100 set in convert, so
                 // 42.9 shows as 42.
-                circularProgressIndicator.setProgress((int) item.getPercent());
-                teJD.setText(item.getPercentString());
-                te.setText(" 速度:" + (item.getSpeedString()) + "\n 已下载:" + item.getDownloadSizeString() + " \n 文件大小：" + VideoStorageUtils.getSizeStr(item.getTotalSize()));
+                progressIndicator.setProgress((int) item.getPercent());
+                tvPercent.setText(item.getPercentString());
+                tvJD.setText(" 速度:" + (item.getSpeedString()) + "\n 已下载:" + item.getDownloadSizeString() + " \n 文件大小：" + VideoStorageUtils.getSizeStr(item.getTotalSize()));
                 break;
             case 5:
-                circularProgressIndicator.setProgress((int) item.getPercent());
-                teJD.setText(item.getPercentString());
-                te.setText("进度:" + item.getPercentString());
+                progressIndicator.setProgress((int) item.getPercent());
+                tvPercent.setText(item.getPercentString());
+                tvJD.setText("进度:" + item.getPercentString());
                 break;
             case 7:
-                circularProgressIndicator.setProgress((int) item.getPercent());
-                teJD.setText(item.getPercentString());
-                te.setText("进度:" + item.getPercentString());
+                progressIndicator.setProgress((int) item.getPercent());
+                tvPercent.setText(item.getPercentString());
+                tvJD.setText("进度:" + item.getPercentString());
                 break;
             default:
-                circularProgressIndicator.setProgress(0);
-                teJD.setText("");
-                te.setText("");
+                progressIndicator.setProgress(0);
+                tvPercent.setText("");
+                tvJD.setText("");
                 break;
         }
     }
 
     /**
-     * Each index is read from the adapter's own items but written into l, so l must be the
+     * Each index is read from the adapter's own items but written into list, so list must be the
      * adapter's data list in the same order. Every equal entry is replaced, and the whole list is
      * refreshed once per match.
      */
-    public void notifyChanged(List<VideoTaskItem> l, VideoTaskItem item){
-        for (int i = 0; i < l.size(); i++) {
-            VideoTaskItem s = getItem(i);
-            if(s.equals(item)){
-                l.set(i,item);
+    public void notifyChanged(List<VideoTaskItem> list, VideoTaskItem item){
+        for (int i = 0; i < list.size(); i++) {
+            VideoTaskItem current = getItem(i);
+            if(current.equals(item)){
+                list.set(i,item);
                 notifyDataSetChanged();
             }
         }
@@ -128,14 +128,14 @@ public class DownAdapter extends BaseQuickAdapter<VideoTaskItem, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, VideoTaskItem item) {
         ImageView iMpic = helper.getView(R.id.im_pic);
-        LinearProgressIndicator circularProgressIndicator = helper.getView(R.id.linear_determinate);
+        LinearProgressIndicator progressIndicator = helper.getView(R.id.linear_determinate);
 
         ImageLoader.loadImage(mContext, item.getCoverUrl(), iMpic);
         helper.setText(R.id.tv_remake, item.getTitle());
 
         // Progress values are percentages, so the bar range is fixed at 0 to 100.
-        circularProgressIndicator.setMax(100);
-        TextView tvType = helper.getView(R.id.tv_jd1);
+        progressIndicator.setMax(100);
+        TextView tvState = helper.getView(R.id.tv_jd1);
         TextView tvJD = helper.getView(R.id.tv_jd);
         TextView tvDel = helper.getView(R.id.tv_del);
         tvDel.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class DownAdapter extends BaseQuickAdapter<VideoTaskItem, BaseViewHolder>
             }
         });
         // State and progress text are set on every bind because row views are reused.
-        setStateText(tvType,item,circularProgressIndicator);
-        setDownloadInfoText(tvJD,item,circularProgressIndicator,helper);
+        setStateText(tvState,item,progressIndicator);
+        setDownloadInfoText(tvJD,item,progressIndicator,helper);
     }
 }

@@ -44,15 +44,14 @@ public class LiveVideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        StickyViewHolder stickyViewHolder = new StickyViewHolder(LayoutInflater.from(mContext).inflate(NPFog.d(R.layout.ac_app_notice), parent, false));
-        return stickyViewHolder;
+        return new StickyViewHolder(LayoutInflater.from(mContext).inflate(NPFog.d(R.layout.ac_app_notice), parent, false));
     }
 
     /**
      * Hides the title layout of the most recently bound holder. Does nothing if no holder has been
      * bound yet.
      */
-    public void updateLogging() {
+    public void hideTitleLayout() {
         if (stickyViewHolder != null) {
             stickyViewHolder.titleLayout.setVisibility(View.GONE);
         }
@@ -60,7 +59,7 @@ public class LiveVideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Kept in a field so updateLogging can reach the holder after binding.
+        // Kept in a field so hideTitleLayout can reach the holder after binding.
         stickyViewHolder = (StickyViewHolder) holder;
         stickyViewHolder.moreText.setOnClickListener(new View.OnClickListener() {
             @Override

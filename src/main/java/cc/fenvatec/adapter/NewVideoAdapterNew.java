@@ -28,20 +28,20 @@ public class NewVideoAdapterNew extends BaseQuickAdapter<VideoInfo, BaseViewHold
      * is picked.
      */
     private String getRemake(VideoInfo item) {
-        String Remake = item.getvRemake();
-        List<VideoRemake> remakeList = new Gson().fromJson(Remake, new TypeToken<List<VideoRemake>>() {
+        String remake = item.getvRemake();
+        List<VideoRemake> remakeList = new Gson().fromJson(remake, new TypeToken<List<VideoRemake>>() {
         }.getType());
         // first non-empty remark, or empty text if there is none (or no list at all)
-        Remake = "";
+        remake = "";
         if (remakeList == null)
-            return Remake;
+            return remake;
         for (VideoRemake remakeRep : remakeList) {
             if (remakeRep.remake == null || remakeRep.remake.length() == 0)
                 continue;
-            Remake = remakeRep.remake;
+            remake = remakeRep.remake;
             break;
         }
-        return Remake;
+        return remake;
     }
 
     @Override

@@ -117,7 +117,7 @@ public class SearchTagAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
                 setTvType(tv_type, item);
                 helper.setText(R.id.tv_name, item.getvName());
                 // A null score is shown as 0.0.
-                helper.setText(R.id.tv_soure, "评分：" + (item.getVScore() == null ? (Object) 0.0 : (Object) item.getVScore()));
+                helper.setText(R.id.tv_soure, "评分：" + (item.getVScore() == null ? 0.0 : item.getVScore()));
                 String time = item.getCreatTime();
                 // Times containing '-' are shown as they are. Others go through
                 // DateFormatUtil.format, and if that throws, they are shown as they are too.

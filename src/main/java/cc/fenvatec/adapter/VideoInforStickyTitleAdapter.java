@@ -71,8 +71,7 @@ public class VideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        StickyTitleViewHolder holder = new StickyTitleViewHolder(LayoutInflater.from(mContext).inflate(NPFog.d(2131428343), parent, false));
-        return holder;
+        return new StickyTitleViewHolder(LayoutInflater.from(mContext).inflate(NPFog.d(2131428343), parent, false));
     }
 
     @Override
@@ -96,20 +95,20 @@ public class VideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
             // Description is the class, then the " 丨 " separator, then the blurb. Example: class
             // "动作" and blurb "abc" give "动作 丨 abc". With class only, the separator stays at the
             // end; with neither, the text is empty.
-            StringBuffer vdese=new StringBuffer();
+            StringBuffer desc=new StringBuffer();
 
             if(this.homeVO.getvClass()!=null){
-                vdese.append(this.homeVO.getvClass()+" 丨 ");
+                desc.append(this.homeVO.getvClass()+" 丨 ");
             }
             if(this.homeVO.getvBlurb()!=null){
-                vdese.append(this.homeVO.getvBlurb());
+                desc.append(this.homeVO.getvBlurb());
             }
 
             // Asks the server for the collect state on every bind; the icon and flag change later,
             // in the async callback, and only for a logged-in user.
             getVideoCollectList(this.homeVO,titleViewHolder.collectView);
 
-            titleViewHolder.descView.setText(vdese.toString());
+            titleViewHolder.descView.setText(desc.toString());
 
             titleViewHolder.playView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -323,17 +322,17 @@ public class VideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
 
         public StickyTitleViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_title));
-            descView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_desc));
-            collectView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_collect));
-            shareView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_share));
+            titleView = itemView.findViewById(NPFog.d(R.id.tv_title));
+            descView = itemView.findViewById(NPFog.d(R.id.tv_desc));
+            collectView = itemView.findViewById(NPFog.d(R.id.tv_collect));
+            shareView = itemView.findViewById(NPFog.d(R.id.tv_share));
 
-            playView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_play));
-            TextView cacheView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_cache));
-            scoreView = (TextView) itemView.findViewById(NPFog.d(R.id.tv_score));
-            reportLayout = (LinearLayout) itemView.findViewById(NPFog.d(R.id.ll_report));
+            playView = itemView.findViewById(NPFog.d(R.id.tv_play));
+            TextView cacheView = itemView.findViewById(NPFog.d(R.id.tv_cache));
+            scoreView = itemView.findViewById(NPFog.d(R.id.tv_score));
+            reportLayout = itemView.findViewById(NPFog.d(R.id.ll_report));
 
-            moreView= (TextView) itemView.findViewById(NPFog.d(R.id.tv_more));
+            moreView= itemView.findViewById(NPFog.d(R.id.tv_more));
 
 
         }

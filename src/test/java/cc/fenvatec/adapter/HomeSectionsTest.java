@@ -158,13 +158,13 @@ public class HomeSectionsTest {
     public void liveTitleCopiesItsTitleAndHidesItsRow() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LiveVideoInforStickyTitleAdapter sticky = new LiveVideoInforStickyTitleAdapter(activity, null, "今晚八点直播");
-        sticky.updateLogging();
+        sticky.hideTitleLayout();
         View row = show(activity, sticky).getChildAt(0);
         row.findViewById(R.id.copyText).performClick();
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals("今晚八点直播", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.titleLayout).getVisibility());
-        sticky.updateLogging();
+        sticky.hideTitleLayout();
         assertEquals(View.GONE, row.findViewById(R.id.titleLayout).getVisibility());
     }
 }

@@ -48,44 +48,44 @@ public class CmsAllVideoInfoAdapterNew extends BaseQuickAdapter<VodBean, BaseVie
     }
 
     //1电影 2剧集 3综艺 4 动漫
-    private void setTvType(TextView tvType,VodBean channels){
-        Drawable colorDrawable;
+    private void setTvType(TextView tvType,VodBean vod){
+        Drawable icon;
         // Type ids 1 to 4 get their own background, icon and label. Any other id falls back to the
         // same look as 2 (剧集).
-        switch (channels.getType_id()){
+        switch (vod.getType_id()){
 
 
 
             case 1:
                 tvType.setBackground(mContext.getResources().getDrawable(NPFog.d(2131166662)));
-                colorDrawable = mContext.getResources().getDrawable(NPFog.d(R.drawable.bd_bg_hot_recommendation));
+                icon = mContext.getResources().getDrawable(NPFog.d(R.drawable.bd_bg_hot_recommendation));
                 tvType.setText("电影");
                 break;
             case 2:
                 tvType.setBackground(mContext.getResources().getDrawable(R.drawable.shape_tag_tv));
-                colorDrawable = mContext.getResources().getDrawable(R.drawable.ic_tg_tv);
+                icon = mContext.getResources().getDrawable(R.drawable.ic_tg_tv);
                 tvType.setText("剧集");
                 break;
             case 3:
                 tvType.setBackground(mContext.getResources().getDrawable(NPFog.d(2131166659)));
-                colorDrawable = mContext.getResources().getDrawable(NPFog.d(R.drawable.bd_ic_gray_low_quality));
+                icon = mContext.getResources().getDrawable(NPFog.d(R.drawable.bd_ic_gray_low_quality));
                 tvType.setText("综艺");
                 break;
             case 4:
                 tvType.setBackground(mContext.getResources().getDrawable(NPFog.d(2131166663)));
-                colorDrawable = mContext.getResources().getDrawable(NPFog.d(R.drawable.bd_bg_red_circle));
+                icon = mContext.getResources().getDrawable(NPFog.d(R.drawable.bd_bg_red_circle));
                 tvType.setText("动漫");
                 break;
             default:
                 tvType.setBackground(mContext.getResources().getDrawable(R.drawable.shape_tag_tv));
-                colorDrawable = mContext.getResources().getDrawable(R.drawable.ic_tg_tv);
+                icon = mContext.getResources().getDrawable(R.drawable.ic_tg_tv);
                 tvType.setText("剧集");
                 break;
         }
         // The bounds must be set before setCompoundDrawables, which draws at the given bounds;
         // without them the icon has no size.
-        colorDrawable.setBounds(0, 0, colorDrawable.getMinimumWidth(), colorDrawable.getMinimumHeight());
-        tvType.setCompoundDrawables(colorDrawable, null, null, null);
+        icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+        tvType.setCompoundDrawables(icon, null, null, null);
     }
 
     @Override

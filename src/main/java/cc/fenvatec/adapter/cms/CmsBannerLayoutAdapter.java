@@ -69,8 +69,7 @@ public class CmsBannerLayoutAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BannerViewHolder holder = new BannerViewHolder(LayoutInflater.from(mContext).inflate(NPFog.d(2131428348), parent, false));
-        return holder;
+        return new BannerViewHolder(LayoutInflater.from(mContext).inflate(NPFog.d(2131428348), parent, false));
     }
 
     @Override
@@ -80,10 +79,7 @@ public class CmsBannerLayoutAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BannerViewHolder bannerHolder = (BannerViewHolder) holder;
-
-
-        bindBanner(bannerHolder);
+        bindBanner((BannerViewHolder) holder);
 
 
     }
@@ -204,10 +200,10 @@ public class CmsBannerLayoutAdapter extends DelegateAdapter.Adapter {
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            bannerView = (Banner) itemView.findViewById(NPFog.d(R.id.decelerateAndComplete));
+            bannerView = itemView.findViewById(NPFog.d(R.id.decelerateAndComplete));
 
-            homeMsgView = (TextView) itemView.findViewById(NPFog.d(R.id.splash_end_card_view));
-            homeMsgLayout = (LinearLayout) itemView.findViewById(NPFog.d(R.id.mbridge_iv_play));
+            homeMsgView = itemView.findViewById(NPFog.d(R.id.splash_end_card_view));
+            homeMsgLayout = itemView.findViewById(NPFog.d(R.id.mbridge_iv_play));
         }
     }
 

@@ -125,9 +125,9 @@ public class CmsVideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
             BaseApplication.showToast("未登录");
             return;
         }
-        HashMap<String, Object> m = new HashMap<>();
-        m.put("vod_id", vodBean.getVod_id());
-        QJHttpMethod.collect(m, new IHttpCallBack<QJHttpResult<CmsUserPointsLog>>() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("vod_id", vodBean.getVod_id());
+        QJHttpMethod.collect(params, new IHttpCallBack<QJHttpResult<CmsUserPointsLog>>() {
             @Override
             public void onSuccess(QJHttpResult<CmsUserPointsLog> data) {
                 // A failed reply shows the server message and leaves isCollect and the views
@@ -270,32 +270,32 @@ public class CmsVideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
         // The detail popup content is rebuilt on every bind. Values are concatenated directly, so
         // a null field appears as the text "null".
         View contentView = LayoutInflater.from(mContext).inflate(NPFog.d(2131428251), null);
-        ImageView contentImg = (ImageView) contentView.findViewById(NPFog.d(R.id.ad_select));
+        ImageView contentImg = contentView.findViewById(NPFog.d(R.id.ad_select));
         ImageLoader.loadImage(mContext, homeVO.getVod_pic(), contentImg);
-        TextView contentTv1 = (TextView) contentView.findViewById(NPFog.d(2131233268));
-        TextView contentTv2 = (TextView) contentView.findViewById(NPFog.d(2131233278));
-        TextView contentTv3 = (TextView) contentView.findViewById(NPFog.d(2131233274));
-        TextView contentTv4 = (TextView) contentView.findViewById(NPFog.d(2131233279));
-        TextView contentTv5 = (TextView) contentView.findViewById(NPFog.d(2131233272));
-        TextView contentTv6 = (TextView) contentView.findViewById(NPFog.d(2131233269));
-        TextView contentTv7 = (TextView) contentView.findViewById(NPFog.d(2131233275));
-        TextView contentTv8 = (TextView) contentView.findViewById(NPFog.d(2131233271));
-        contentTv2.setText("地区: " + homeVO.getVod_area());
-        contentTv3.setText("语言: " + homeVO.getVod_lang());
-        contentTv4.setText("演员: " + homeVO.getVod_actor());
-        contentTv5.setText("导演: " + homeVO.getVod_director());
-        contentTv6.setText("评分: " + homeVO.getVod_score() + "分");
-        contentTv7.setText("    " + homeVO.getVod_content());
-        contentTv1.setText(homeVO.getVod_name());
-        contentTv8.setText("年代: " + homeVO.getVod_year());
-        ImageView closeButton = (ImageView) contentView.findViewById(NPFog.d(R.id.accessibility_custom_action_24));
+        TextView detailName = contentView.findViewById(NPFog.d(2131233268));
+        TextView detailArea = contentView.findViewById(NPFog.d(2131233278));
+        TextView detailLang = contentView.findViewById(NPFog.d(2131233274));
+        TextView detailActor = contentView.findViewById(NPFog.d(2131233279));
+        TextView detailDirector = contentView.findViewById(NPFog.d(2131233272));
+        TextView detailScore = contentView.findViewById(NPFog.d(2131233269));
+        TextView detailContent = contentView.findViewById(NPFog.d(2131233275));
+        TextView detailYear = contentView.findViewById(NPFog.d(2131233271));
+        detailArea.setText("地区: " + homeVO.getVod_area());
+        detailLang.setText("语言: " + homeVO.getVod_lang());
+        detailActor.setText("演员: " + homeVO.getVod_actor());
+        detailDirector.setText("导演: " + homeVO.getVod_director());
+        detailScore.setText("评分: " + homeVO.getVod_score() + "分");
+        detailContent.setText("    " + homeVO.getVod_content());
+        detailName.setText(homeVO.getVod_name());
+        detailYear.setText("年代: " + homeVO.getVod_year());
+        ImageView closeButton = contentView.findViewById(NPFog.d(R.id.accessibility_custom_action_24));
         // The height is read at bind time. If root has not been laid out yet, getHeight returns 0.
-        int he = root.getHeight();
+        int rootHeight = root.getHeight();
         com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder popupWindowBuilder = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(mContext);
         popupWindowBuilder.setView(contentView);
         popupWindowBuilder.b(R.style.CustomPopWindowStyle);
         // The popup spans the full width and matches root's height.
-        popupWindowBuilder.size(ViewGroup.LayoutParams.MATCH_PARENT, he);
+        popupWindowBuilder.size(ViewGroup.LayoutParams.MATCH_PARENT, rootHeight);
         final com.example.zhouwei.library.CustomPopWindow popupWindow = popupWindowBuilder.create();
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -363,9 +363,9 @@ public class CmsVideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
                     // When a reward ad is required, the update request is sent only after the ad
                     // closes. If the ad fails to load, only a toast is shown and nothing is sent.
                     if (AppUtil.needRewardAd()) {
-                        XPopup.Builder popupMenuXpop1 = new XPopup.Builder(mContext);
-                        popupMenuXpop1.m(true);
-                        BasePopupView popupView = popupMenuXpop1.asConfirm("催更新", "观看30s激励广告，即可反馈给作者尽快更新", "取消", "催更新", new OnConfirmListener() {
+                        XPopup.Builder popupMenuXpop = new XPopup.Builder(mContext);
+                        popupMenuXpop.m(true);
+                        BasePopupView popupView = popupMenuXpop.asConfirm("催更新", "观看30s激励广告，即可反馈给作者尽快更新", "取消", "催更新", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // The loading indicator starts before the ad and is stopped on

@@ -57,15 +57,15 @@ public class CustomAdvLayoutAdapter extends DelegateAdapter.Adapter {
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             mContext.startActivity(intent);
                         } else {
-                            int i;
+                            int vodId;
                             try {
-                                i = Integer.parseInt(advert.getVod_link());
+                                vodId = Integer.parseInt(advert.getVod_link());
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                                 return;
                             }
                             ((Activity) mContext).finish();
-                            PlayerActivityJavaPip.start(App.getAppContext(), i, advert.getVod_name(), false, true);
+                            PlayerActivityJavaPip.start(App.getAppContext(), vodId, advert.getVod_name(), false, true);
                         }
                     }
                 }

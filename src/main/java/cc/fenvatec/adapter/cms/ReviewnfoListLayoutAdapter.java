@@ -136,7 +136,7 @@ public class ReviewnfoListLayoutAdapter extends DelegateAdapter.Adapter {
             try {
                 Date date = sdf.parse(comment.getCreate_time());
                 holder.time.setText(DateFormatUtil.formatTime(date));
-            } catch (ParseException e1) {
+            } catch (ParseException e) {
                 holder.time.setText(comment.getCreate_time());
             }
 

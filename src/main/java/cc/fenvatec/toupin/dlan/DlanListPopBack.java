@@ -101,7 +101,7 @@ public class DlanListPopBack extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        mDeviceList = (ListView)findViewById(NPFog.d(R.id.bold));
+        mDeviceList = findViewById(NPFog.d(R.id.bold));
         cancle =  findViewById(NPFog.d(R.id.btn_listitem_creative));
         help =  findViewById(NPFog.d(R.id.btn_close));
 
