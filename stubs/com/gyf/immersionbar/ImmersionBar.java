@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Stand-in for ImmersionBar: s0 names the title bar to pad below the status bar, Q asks for dark
- * status bar text, and I applies both to the activity's window.
+ * Stand-in for ImmersionBar: titleBar names the title bar to pad below the status bar,
+ * statusBarDarkFont asks for dark status bar text, and init applies both to the activity's window.
  */
 public class ImmersionBar {
     private final Activity activity;
@@ -20,17 +20,17 @@ public class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    public ImmersionBar s0(int viewId) {
+    public ImmersionBar titleBar(int viewId) {
         titleBarId = viewId;
         return this;
     }
 
-    public ImmersionBar Q(boolean isDarkFont) {
+    public ImmersionBar statusBarDarkFont(boolean isDarkFont) {
         darkFont = isDarkFont;
         return this;
     }
 
-    public void I() {
+    public void init() {
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -77,9 +77,9 @@ public class AllVideoInforAc extends BaseActivity implements OnRefreshListener, 
     @Override
     protected void initSubViews() {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.s0(R.id.toolbar);
-        mImmersionBar.Q(true);
-        mImmersionBar.I();
+        mImmersionBar.titleBar(R.id.toolbar);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
