@@ -1,14 +1,11 @@
 package org.fourthline.cling;
 
-import org.fourthline.cling.model.types.s;
+import org.fourthline.cling.model.types.ServiceType;
 
-/**
- * Stand-in for Cling's UpnpServiceConfiguration under its obfuscated name: g() is
- * getExclusiveServiceTypes(), c() is getRegistryMaintenanceIntervalMillis().
- */
-public interface c {
+/** Stand-in for Cling's UpnpServiceConfiguration: the service types to watch and the maintenance interval. */
+public interface UpnpServiceConfiguration {
 
-    s[] g();
+    ServiceType[] getExclusiveServiceTypes();
 
-    int c();
+    int getRegistryMaintenanceIntervalMillis();
 }

@@ -1,17 +1,17 @@
 package org.fourthline.cling.android;
 
-import org.fourthline.cling.model.types.s;
+import org.fourthline.cling.model.types.ServiceType;
 
 /** Stand-in for Cling's AndroidUpnpServiceConfiguration: no exclusive service types, 3000 ms. */
-public class c implements org.fourthline.cling.c {
+public class AndroidUpnpServiceConfiguration implements org.fourthline.cling.UpnpServiceConfiguration {
 
     @Override
-    public s[] g() {
-        return new s[0];
+    public ServiceType[] getExclusiveServiceTypes() {
+        return new ServiceType[0];
     }
 
     @Override
-    public int c() {
+    public int getRegistryMaintenanceIntervalMillis() {
         return 3000;
     }
 }

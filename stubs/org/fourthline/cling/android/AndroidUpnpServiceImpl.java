@@ -7,25 +7,25 @@ import android.os.IBinder;
 import org.fourthline.cling.registry.Registry;
 
 /**
- * Stand-in for Cling's Android UPnP service: on create it takes its configuration from a()
- * (createConfiguration) and starts a registry of the devices announced to it; no network.
+ * Stand-in for Cling's Android UPnP service: on create it takes its configuration from
+ * createConfiguration() and starts a registry of the devices announced to it; no network.
  */
 public class AndroidUpnpServiceImpl extends Service {
-    private org.fourthline.cling.c mConfiguration;
+    private org.fourthline.cling.UpnpServiceConfiguration mConfiguration;
     private Registry mRegistry;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mConfiguration = a();
+        mConfiguration = createConfiguration();
         mRegistry = new Registry();
     }
 
-    protected org.fourthline.cling.c a() {
-        return new c();
+    protected org.fourthline.cling.UpnpServiceConfiguration createConfiguration() {
+        return new AndroidUpnpServiceConfiguration();
     }
 
-    public org.fourthline.cling.c getConfiguration() {
+    public org.fourthline.cling.UpnpServiceConfiguration getConfiguration() {
         return mConfiguration;
     }
 

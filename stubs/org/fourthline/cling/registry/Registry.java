@@ -10,13 +10,13 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Stand-in for Cling's registry: holds the devices announced to it (addDevice, removeDevice stand
- * for the network) and tells its listeners, on the announcing thread. t() is addListener.
+ * for the network) and tells its listeners, on the announcing thread.
  */
 public class Registry {
     private final Set<RegistryListener> mListeners = new CopyOnWriteArraySet<>();
     private final List<Device> mDevices = new ArrayList<>();
 
-    public void t(RegistryListener listener) {
+    public void addListener(RegistryListener listener) {
         mListeners.add(listener);
     }
 

@@ -1,12 +1,12 @@
 package org.fourthline.cling.model.types;
 
-/** Stand-in for Cling's ServiceType under its obfuscated name. */
-public class s {
+/** Stand-in for Cling's ServiceType. */
+public class ServiceType {
     private final String namespace;
     private final String type;
     private final int version;
 
-    public s(String namespace, String type, int version) {
+    public ServiceType(String namespace, String type, int version) {
         this.namespace = namespace;
         this.type = type;
         this.version = version;

@@ -1,9 +1,9 @@
 package org.fourthline.cling.model.types;
 
-/** Stand-in for Cling's UDAServiceType under its obfuscated name: a schemas-upnp-org type, version 1. */
-public class y extends s {
+/** Stand-in for Cling's UDAServiceType: a schemas-upnp-org type, version 1. */
+public class UDAServiceType extends ServiceType {
 
-    public y(String type) {
+    public UDAServiceType(String type) {
         super("schemas-upnp-org", type, 1);
     }
 }

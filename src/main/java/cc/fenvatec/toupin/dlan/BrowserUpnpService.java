@@ -1,27 +1,27 @@
 package cc.fenvatec.toupin.dlan;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
-import org.fourthline.cling.model.types.s;
-import org.fourthline.cling.model.types.y;
+import org.fourthline.cling.model.types.ServiceType;
+import org.fourthline.cling.model.types.UDAServiceType;
 
 /**
- * Android UPnP service that swaps in its own Cling configuration; every call to a() builds a new
- * anonymous configuration object.
+ * Android UPnP service that swaps in its own Cling configuration; every call to
+ * createConfiguration() builds a new anonymous configuration object.
  */
 public class BrowserUpnpService extends AndroidUpnpServiceImpl {
 
     // Cling configuration limited to the SwitchPower service type
     @Override
-    protected org.fourthline.cling.c a() {
-        return new org.fourthline.cling.android.c() {
+    protected org.fourthline.cling.UpnpServiceConfiguration createConfiguration() {
+        return new org.fourthline.cling.android.AndroidUpnpServiceConfiguration() {
 
             @Override
-            public s[] g() {
-                return new s[]{new y("SwitchPower")};
+            public ServiceType[] getExclusiveServiceTypes() {
+                return new ServiceType[]{new UDAServiceType("SwitchPower")};
             }
 
             @Override
-            public int c() {
+            public int getRegistryMaintenanceIntervalMillis() {
                 return 7000;
             }
 

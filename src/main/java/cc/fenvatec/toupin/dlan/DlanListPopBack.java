@@ -216,7 +216,7 @@ public class DlanListPopBack extends CenterPopupView {
             com.nesp.android.cling.service.manager.ClingManager deviceManager = com.nesp.android.cling.service.manager.ClingManager.getInstance();
             deviceManager.setUpnpService(localService);
             deviceManager.setDeviceManager(new com.nesp.android.cling.service.manager.DeviceManager());
-            deviceManager.getRegistry().t(mBrowseRegistryListener);
+            deviceManager.getRegistry().addListener(mBrowseRegistryListener);
             deviceManager.searchDevices();
         }
 

@@ -150,10 +150,10 @@ public class DlanListPopBackTest {
 
     @Test
     public void browserServiceWatchesSwitchPowerEvery7s() {
-        org.fourthline.cling.c config =
+        org.fourthline.cling.UpnpServiceConfiguration config =
                 Robolectric.buildService(BrowserUpnpService.class).create().get().getConfiguration();
-        assertEquals(1, config.g().length);
-        assertEquals("urn:schemas-upnp-org:service:SwitchPower:1", config.g()[0].toString());
-        assertEquals(7000, config.c());
+        assertEquals(1, config.getExclusiveServiceTypes().length);
+        assertEquals("urn:schemas-upnp-org:service:SwitchPower:1", config.getExclusiveServiceTypes()[0].toString());
+        assertEquals(7000, config.getRegistryMaintenanceIntervalMillis());
     }
 }
