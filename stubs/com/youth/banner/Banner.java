@@ -33,7 +33,7 @@ public class Banner extends FrameLayout {
     private List<?> images = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     private ImageLoader imageLoader;
-    private PageTransformer transformer = new b.Default();
+    private PageTransformer transformer = new Transformer.DefaultTransformer();
     private OnBannerListener listener;
     private int delayTime = 2000;
     private int bannerStyle;

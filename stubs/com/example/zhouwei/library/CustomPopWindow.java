@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Stand-in for the CustomPopWindow library: a builder over the framework's PopupWindow
- * (obfuscated names as called: builder {@code b} = animation style, window {@code l} = dismiss).
+ * Stand-in for the CustomPopWindow library: a builder over the framework's PopupWindow.
  */
 public class CustomPopWindow {
     private final PopupWindow mPopupWindow;
@@ -23,8 +22,8 @@ public class CustomPopWindow {
         return this;
     }
 
-    /** Dismisses the window. */
-    public void l() {
+    /** Dismisses the window (the library spells it so). */
+    public void dissmiss() {
         mPopupWindow.dismiss();
     }
 
@@ -43,7 +42,7 @@ public class CustomPopWindow {
         }
 
         /** Sets the window's animation style. */
-        public PopupWindowBuilder b(int animationStyle) {
+        public PopupWindowBuilder setAnimationStyle(int animationStyle) {
             mAnimationStyle = animationStyle;
             return this;
         }

@@ -10,7 +10,7 @@ import com.jvzynb.tpd.R;
 import java.util.List;
 
 /**
- * One row per discovered LelinkServiceInfo, built from f() and l() joined by " uid:". It reuses
+ * One row per discovered LelinkServiceInfo, built from getName() and getUid() joined by " uid:". It reuses
  * the resource-type dialog row layout.
  */
 public class DeviceDialogAdapter extends BaseQuickAdapter<LelinkServiceInfo, BaseViewHolder> {
@@ -21,6 +21,6 @@ public class DeviceDialogAdapter extends BaseQuickAdapter<LelinkServiceInfo, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, LelinkServiceInfo item) {
-        helper.setText(R.id.tv_num, item.f() + " uid:" + item.l());
+        helper.setText(R.id.tv_num, item.getName() + " uid:" + item.getUid());
     }
 }

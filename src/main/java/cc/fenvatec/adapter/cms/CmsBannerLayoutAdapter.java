@@ -142,7 +142,7 @@ public class CmsBannerLayoutAdapter extends DelegateAdapter.Adapter {
         holder.bannerView.setImageLoader(new GlideImageLoader());
         holder.bannerView.setImages(images);
         holder.bannerView.setBannerTitles(titles);
-        holder.bannerView.setBannerAnimation(com.youth.banner.b.a);
+        holder.bannerView.setBannerAnimation(com.youth.banner.Transformer.Default);
         holder.bannerView.setBannerStyle(5);
         holder.bannerView.start();
         holder.bannerView.setOnBannerListener(new OnBannerListener() {

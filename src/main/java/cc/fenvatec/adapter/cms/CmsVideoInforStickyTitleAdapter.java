@@ -293,14 +293,14 @@ public class CmsVideoInforStickyTitleAdapter extends DelegateAdapter.Adapter {
         int rootHeight = root.getHeight();
         com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder popupWindowBuilder = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(mContext);
         popupWindowBuilder.setView(contentView);
-        popupWindowBuilder.b(R.style.CustomPopWindowStyle);
+        popupWindowBuilder.setAnimationStyle(R.style.CustomPopWindowStyle);
         // The popup spans the full width and matches root's height.
         popupWindowBuilder.size(ViewGroup.LayoutParams.MATCH_PARENT, rootHeight);
         final com.example.zhouwei.library.CustomPopWindow popupWindow = popupWindowBuilder.create();
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.l();
+                popupWindow.dissmiss();
             }
         });
         viewHolder.popupButton.setOnClickListener(new View.OnClickListener() {

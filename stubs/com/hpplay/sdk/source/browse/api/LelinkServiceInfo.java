@@ -1,6 +1,6 @@
 package com.hpplay.sdk.source.browse.api;
 
-/** Plain stand-in for the Lelink casting SDK's device: its name (f) and uid (l); nothing is browsed. */
+/** Plain stand-in for the Lelink casting SDK's device: its name and uid; nothing is browsed. */
 public class LelinkServiceInfo {
     private final String name;
     private final String uid;
@@ -10,11 +10,11 @@ public class LelinkServiceInfo {
         this.uid = uid;
     }
 
-    public String f() {
+    public String getName() {
         return name;
     }
 
-    public String l() {
+    public String getUid() {
         return uid;
     }
 }
