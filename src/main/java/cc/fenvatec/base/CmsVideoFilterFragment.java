@@ -1,6 +1,7 @@
 package cc.fenvatec.base;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -107,8 +108,8 @@ public class CmsVideoFilterFragment extends BaseFragment implements OnRefreshLis
     private View createClassView() {
         View tagView = LayoutInflater.from(context).inflate(NPFog.d(R.layout.ksad_feed_novel_regular_image), null);
         RecyclerView tagRecycler = tagView.findViewById(NPFog.d(R.id.slot_layout));
-        for (NewTypeTagBean v : NewAllTypeTagBean.tagBeans1) {
-            classTags.add(v);
+        for (NewTypeTagBean tag : NewAllTypeTagBean.tagBeans1) {
+            classTags.add(tag);
         }
         classAdapter = new NewVideoTypeAdapter(classTags);
         classAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -139,8 +140,8 @@ public class CmsVideoFilterFragment extends BaseFragment implements OnRefreshLis
     private View createAreaView() {
         View tagView = LayoutInflater.from(context).inflate(NPFog.d(R.layout.ksad_feed_novel_regular_image), null);
         RecyclerView tagRecycler = tagView.findViewById(NPFog.d(R.id.slot_layout));
-        for (NewTypeTagBean v : NewAllTypeTagBean.tagBeans2) {
-            areaTags.add(v);
+        for (NewTypeTagBean tag : NewAllTypeTagBean.tagBeans2) {
+            areaTags.add(tag);
         }
         areaAdapter = new NewVideoTypeAdapter(areaTags);
         areaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -169,8 +170,8 @@ public class CmsVideoFilterFragment extends BaseFragment implements OnRefreshLis
     private View createLangView() {
         View tagView = LayoutInflater.from(context).inflate(NPFog.d(R.layout.ksad_feed_novel_regular_image), null);
         RecyclerView tagRecycler = tagView.findViewById(NPFog.d(R.id.slot_layout));
-        for (NewTypeTagBean v : NewAllTypeTagBean.tagBeans3) {
-            langTags.add(v);
+        for (NewTypeTagBean tag : NewAllTypeTagBean.tagBeans3) {
+            langTags.add(tag);
         }
         langAdapter = new NewVideoTypeAdapter(langTags);
         langAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -199,8 +200,8 @@ public class CmsVideoFilterFragment extends BaseFragment implements OnRefreshLis
     private View createYearView() {
         View tagView = LayoutInflater.from(context).inflate(NPFog.d(R.layout.ksad_feed_novel_regular_image), null);
         RecyclerView tagRecycler = tagView.findViewById(NPFog.d(R.id.slot_layout));
-        for (NewTypeTagBean v : NewAllTypeTagBean.tagBeans4) {
-            yearTags.add(v);
+        for (NewTypeTagBean tag : NewAllTypeTagBean.tagBeans4) {
+            yearTags.add(tag);
         }
         yearAdapter = new NewVideoTypeAdapter(yearTags);
         yearAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -228,8 +229,8 @@ public class CmsVideoFilterFragment extends BaseFragment implements OnRefreshLis
     private View createSortView() {
         View tagView = LayoutInflater.from(context).inflate(NPFog.d(R.layout.ksad_feed_novel_regular_image), null);
         RecyclerView tagRecycler = tagView.findViewById(NPFog.d(R.id.slot_layout));
-        for (NewTypeTagBean v : NewAllTypeTagBean.tagBeans5) {
-            sortTags.add(v);
+        for (NewTypeTagBean tag : NewAllTypeTagBean.tagBeans5) {
+            sortTags.add(tag);
         }
         sortAdapter = new NewVideoTypeAdapter(sortTags);
         sortAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -335,11 +336,11 @@ public class CmsVideoFilterFragment extends BaseFragment implements OnRefreshLis
         videoAdapter.addHeaderView(createLangView());
         videoAdapter.addHeaderView(createYearView());
         videoAdapter.addHeaderView(createSortView());
-        // Span count is 3 on phones. On tablets it is 4 when ThemeUtil.getOrientation returns 2,
-        // otherwise 5.
+        // Span count is 3 on phones. On tablets it is 4 when ThemeUtil.getOrientation returns
+        // ORIENTATION_LANDSCAPE, otherwise 5.
         if (ThemeUtil.isTablet(context)) {
-            int state = ThemeUtil.getOrientation(context);
-            if (state == 2) {
+            int orientation = ThemeUtil.getOrientation(context);
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 gridLayoutManager = new GridLayoutManager(context, 4);
             } else {
                 gridLayoutManager = new GridLayoutManager(context, 5);

@@ -46,12 +46,12 @@ public class DanmuSettingPage extends BaseFragment implements Slider.OnChangeLis
     @Override
     protected void getActivityMsgEvent(MessageEvent event) {
 
-    }  private String formatFloat(Float m) {
+    }  private String formatFloat(Float value) {
         // The Float's own decimal text is truncated to two decimals, so 1.43f prints "1.43", 1.919f
         // prints "1.91" and 2.0f prints "2" because trailing zeros are dropped.
         DecimalFormat df = new DecimalFormat("0.##"); // 创建DecimalFormat对象，最多保留两位小数
         df.setRoundingMode(RoundingMode.FLOOR); // 设置取整方式为向下取整
-        return df.format(new BigDecimal(m.toString())); // 返回格式化后的字符串表示
+        return df.format(new BigDecimal(value.toString())); // 返回格式化后的字符串表示
     }
     /**
      * Listeners are added in initView, so each setValue that changes a slider also runs

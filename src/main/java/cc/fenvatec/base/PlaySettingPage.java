@@ -101,10 +101,10 @@ public class PlaySettingPage extends BaseFragment implements android.widget.Radi
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // This writes to the shared settings object and posts the same value. Nothing in
         // this listener calls savePlayerSettingInfo.
-        switch (i) {
+        switch (checkedId) {
             case R.id.radio_button_1:
                 App.getPlayerSettingInfo().scaleTypes = 0;
                 EventBus.getDefault().post(new MessageEvent(8007, 0));
@@ -127,20 +127,20 @@ public class PlaySettingPage extends BaseFragment implements android.widget.Radi
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // The switches work the same way: b is stored and posted unchanged.
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // The switches work the same way: isChecked is stored and posted unchanged.
         switch (compoundButton.getId()) {
             case R.id.mirror_select:
-                App.getPlayerSettingInfo().mirrorImage = b;
-                EventBus.getDefault().post(new MessageEvent(8010, b));
+                App.getPlayerSettingInfo().mirrorImage = isChecked;
+                EventBus.getDefault().post(new MessageEvent(8010, isChecked));
                 break;
             case R.id.mute_select:
-                App.getPlayerSettingInfo().mute = b;
-                EventBus.getDefault().post(new MessageEvent(8009, b));
+                App.getPlayerSettingInfo().mute = isChecked;
+                EventBus.getDefault().post(new MessageEvent(8009, isChecked));
                 break;
             case R.id.mirror_induction:
-                App.getPlayerSettingInfo().gravityFullScreen = b;
-                EventBus.getDefault().post(new MessageEvent(8011, b));
+                App.getPlayerSettingInfo().gravityFullScreen = isChecked;
+                EventBus.getDefault().post(new MessageEvent(8011, isChecked));
                 break;
         }
 

@@ -204,7 +204,7 @@ public class AllVideoInforAc extends BaseActivity implements OnRefreshListener, 
 
         request.error(new ErrorCallback() {
             @Override
-            public void onError(int i, String msg) {
+            public void onError(int code, String msg) {
                 BaseApplication.showToast("加载失败");
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
@@ -276,9 +276,9 @@ public class AllVideoInforAc extends BaseActivity implements OnRefreshListener, 
 
         request.error(new ErrorCallback() {
             @Override
-            public void onError(int i, String msg) {
+            public void onError(int code, String msg) {
                 Loader.stopLoading();
-                BaseApplication.showToast("加载失败" + i + " msg" + msg);
+                BaseApplication.showToast("加载失败" + code + " msg" + msg);
             }
         });
         request.build().request();

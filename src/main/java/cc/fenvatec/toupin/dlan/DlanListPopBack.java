@@ -213,11 +213,11 @@ public class DlanListPopBack extends CenterPopupView {
         public void onServiceConnected(ComponentName className, IBinder service) {
             Log.e(TAG, "mUpnpServiceConnection onServiceConnected");
             ClingUpnpService localService = ((ClingUpnpService.LocalBinder) service).getService();
-            com.nesp.android.cling.service.manager.ClingManager deviceManager = com.nesp.android.cling.service.manager.ClingManager.getInstance();
-            deviceManager.setUpnpService(localService);
-            deviceManager.setDeviceManager(new com.nesp.android.cling.service.manager.DeviceManager());
-            deviceManager.getRegistry().addListener(mBrowseRegistryListener);
-            deviceManager.searchDevices();
+            com.nesp.android.cling.service.manager.ClingManager clingManager = com.nesp.android.cling.service.manager.ClingManager.getInstance();
+            clingManager.setUpnpService(localService);
+            clingManager.setDeviceManager(new com.nesp.android.cling.service.manager.DeviceManager());
+            clingManager.getRegistry().addListener(mBrowseRegistryListener);
+            clingManager.searchDevices();
         }
 
         // Only the service reference is cleared; the device manager and registry listener are left
